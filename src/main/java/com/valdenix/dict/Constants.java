@@ -1,0 +1,6 @@
+package com.valdenix.dict;
+
+public class Constants {
+
+    public static final boolean BATE = false;
+}

@@ -1,0 +1,8 @@
+package com.valdenix.dict.base;
+
+/**
+ * MvpPresenter
+ */
+
+public interface BasePresenter {
+}

@@ -1,0 +1,10 @@
+package com.valdenix.dict.base;
+
+/**
+ * MvpView
+ */
+
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+}

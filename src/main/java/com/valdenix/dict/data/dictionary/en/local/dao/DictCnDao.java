@@ -1,0 +1,17 @@
+package com.valdenix.dict.data.dictionary.en.local.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import com.valdenix.dict.data.dictionary.en.local.entity.DictCnWord;
+
+@Dao
+public abstract class DictCnDao {
+
+    /**
+     * Exact match on word; returns null when no row matches.
+     */
+    @Query("SELECT * FROM dict WHERE word = :keywords")
+    public abstract DictCnWord getWord(String keywords);
+
+}

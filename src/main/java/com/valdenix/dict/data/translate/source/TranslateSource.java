@@ -1,0 +1,21 @@
+package com.valdenix.dict.data.translate.source;
+
+public interface TranslateSource {
+
+    /**
+     * Languages and engine are integer codes; the result arrives through onload and a failure
+     * through onError with a message.
+     */
+    void translate(int language_from, String content, int language_to, int engine_id, TranslateCallback callback);
+
+    void checkLanguage(String content, CheckLanguageCallback callback);
+
+    interface CheckLanguageCallback{
+        void callback(int language);
+    }
+
+    interface TranslateCallback{
+        void onload(String translateResult);
+        void onError(String msg);
+    }
+}
