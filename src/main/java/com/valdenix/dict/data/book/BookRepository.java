@@ -269,6 +269,7 @@ public class BookRepository implements BookDataSource {
 
             if (deleteBooks) {
                 List<Book> books = bookDao.getBookList(bookClass.getId(), SettingUtil.getLanguage() == 0 ? "en" : "jp");
+                for (Book b : books) collcetDao.deleteWordCollects(collcetDao.getAllWordCollects(b.getId(), b.getLanguage()));
                 bookDao.deleteBooks(books);
             }
         }).start();

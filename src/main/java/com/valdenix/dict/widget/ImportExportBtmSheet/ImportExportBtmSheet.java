@@ -13,6 +13,7 @@ import com.valdenix.dict.R;
 import com.valdenix.dict.data.book.local.entity.Book;
 import com.valdenix.dict.module.functions.book.module.importOrExport.ImportOrExportActivity;
 import com.valdenix.dict.utils.SettingUtil;
+import com.valdenix.dict.utils.rvHelper.BaseItem;
 import com.valdenix.dict.utils.rvHelper.SimpleRVHelper;
 import com.valdenix.dict.widget.base.BaseRecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -49,7 +50,7 @@ public class ImportExportBtmSheet {
         ButterKnife.bind(this, dialog);
 
         listImport.initLinear(RecyclerView.HORIZONTAL);
-        List<SelectItem> importList = new ArrayList<>();
+        List<BaseItem> importList = new ArrayList<>();
         // Import choices use positive types, export choices negative ones.
         importList.add(new SelectItem(1, R.drawable.img_txt, "文本导入"));
 
@@ -60,7 +61,7 @@ public class ImportExportBtmSheet {
 
 
         listExport.initLinear(RecyclerView.HORIZONTAL);
-        List<SelectItem> selectItems = new ArrayList<>();
+        List<BaseItem> selectItems = new ArrayList<>();
         selectItems.add(new SelectItem(-1, R.drawable.img_txt, "导出为TXT"));
 
 

@@ -71,7 +71,7 @@ public class SearchJapRepository implements SearchJapDataSource {
         remoteDateSource.search(text, new SearchCallback() {
             @Override
             public void onload(List<Index> indexes) {
-                if (indexes.isEmpty()){
+                if (indexes.isEmpty() && SettingUtil.isCloudSearch()){
                     searchFromLocal(text, callback);
                 }else {
                     refreshCache(text, indexes);

@@ -2,6 +2,7 @@ package com.valdenix.dict.data.dictionary.en.remote;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.valdenix.dict.data.crawler.dict.en.Ciba;
 import com.valdenix.dict.data.dictionary.en.local.entity.CibaWord;
@@ -36,9 +37,9 @@ public class CibaRemoteDataSource implements CibaDataSource {
                 new Thread(() -> {
                     CibaWord cibaWord = new Ciba(keywords).getCibaWord();
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        // Only null counts as a miss here. A CibaWord with an empty word still
-                        // goes to onLoad.
-                        if (cibaWord == null) {
+                        // A null CibaWord or one with an empty word (the crawler's answer for a
+                        // word the site lacks or a failed fetch) counts as a miss.
+                        if (cibaWord == null || TextUtils.isEmpty(cibaWord.getWord())) {
                             callback.onError();
                         } else {
                             callback.onLoad(cibaWord);

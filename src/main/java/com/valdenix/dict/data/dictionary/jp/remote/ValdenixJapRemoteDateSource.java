@@ -54,6 +54,7 @@ public class ValdenixJapRemoteDateSource implements ValdenixJapDateSource {
             } catch (Exception e) {
                 new Handler(Looper.getMainLooper()).post(callback::error);
                 e.printStackTrace();
+                return;
             }
             try {
                 ParseQuery<ParseObject> query = ParseQuery.getQuery("WORD_JP_VALDENIX_CONTENT");

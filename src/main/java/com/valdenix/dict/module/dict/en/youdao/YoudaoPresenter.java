@@ -421,10 +421,10 @@ public class YoudaoPresenter implements YoudaoContract.Presenter {
                                 // children fill en1/cn1 and the next two fill en2/cn2. With fewer
                                 // than two children, all four stay "".
                                 int size = explain.children().size();
-                                if (size == 2) {
+                                if (size == 2 || size == 3) {
                                     en1 = explain.children().get(0).text();
                                     cn1 = explain.children().get(1).text();
-                                } else if (size > 2) {
+                                } else if (size > 3) {
                                     en1 = explain.children().get(0).text();
                                     cn1 = explain.children().get(1).text();
                                     en2 = explain.children().get(2).text();

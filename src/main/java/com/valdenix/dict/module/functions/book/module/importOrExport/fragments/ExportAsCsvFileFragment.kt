@@ -46,7 +46,7 @@ class ExportAsCsvFileFragment : BaseFragment() {
         // colour strings.
         requireView().findViewById<FlatButton>(R.id.btnExport).setBtnColor(Color.parseColor(book?.bgColor))
         requireView().findViewById<FlatButton>(R.id.btnExport).setTextColor(Color.parseColor(book?.textColor))
-        requireView().findViewById<FlatButton>(R.id.btnExport).text = "导 出"
+        requireView().findViewById<FlatButton>(R.id.btnExport).setText("导 出")
         requireView().findViewById<TextView>(R.id.tvPreview).movementMethod = ScrollingMovementMethod.getInstance()
     }
 

@@ -45,7 +45,7 @@ class ImportByTextFragment : BaseFragment(), ImportOrExportContract.ImportByText
     override fun initViews(savedInstanceState: Bundle?) {
         btnImport.setBtnColor(Color.parseColor(book?.bgColor))
         btnImport.setTextColor(Color.parseColor(book?.textColor))
-        btnImport.text = "导 入"
+        btnImport.setText("导 入")
         radioBtnList.isChecked = true
         input.hint = getHint()
         // Japanese input only offers list mode, since the paragraph option is hidden.

@@ -75,10 +75,10 @@ public class CETListAdapter extends RecyclerView.Adapter<CETListAdapter.ViewHodl
 
         public void onBind(int position) {
             CETItem item = cetItems.get(position);
-            tvCetClass.setText(item.getCetCalss());
+            tvCetClass.setText(item.getCetClass());
             // Any level name containing "4" is taken as CET-4, anything else as CET-6, e.g. "CET4"
             // with count 3 gives a CET-4 line ending in 3 times.
-            tvTitle.setText("自2010年至今的" + (item.getCetCalss().contains("4")?"四级":"六级") + "考试中，" + item.getWord() + "至少出现过" + item.getCount() + "次");
+            tvTitle.setText("自2010年至今的" + (item.getCetClass().contains("4")?"四级":"六级") + "考试中，" + item.getWord() + "至少出现过" + item.getCount() + "次");
             // Only the first row shows the header; both branches are set because holders are
             // recycled.
             haeder.setVisibility(position==0?View.VISIBLE:View.GONE);

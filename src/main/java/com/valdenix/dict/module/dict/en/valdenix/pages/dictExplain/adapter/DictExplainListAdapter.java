@@ -83,9 +83,8 @@ public class DictExplainListAdapter extends RecyclerView.Adapter<DictExplainList
             // afterwards.
             if (SettingUtil.isFixPhoneticFont()) {
                 FontUtil.setFont(tvPhonetic, R.font.lingoes, "lingoes.ttf");
-            } else {
-                tvPhonetic.setText(item.getPhonetic());
             }
+            tvPhonetic.setText(item.getPhonetic());
 
             // Rows whose index is not 1 hide word class and phonetic with GONE, so they take no
             // space. Visibility is set on every bind because a recycled holder keeps the state of

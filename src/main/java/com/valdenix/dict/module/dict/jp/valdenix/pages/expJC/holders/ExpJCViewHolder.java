@@ -61,7 +61,7 @@ public class ExpJCViewHolder extends BaseViewHolder {
             sentenceItems.clear();
             sentenceItems.addAll(item.getExpCJSentences());
             rvHelper.update();
-        }
+        } else { sentenceItems.clear(); rvHelper.update(); }
         // The word class is shown only on the first sense, index 1 or lower, and only when it is
         // not empty.
         tvWordClass.setVisibility(item.getWordClass().equals("") || item.getIndex() > 1 ? View.GONE : View.VISIBLE);
