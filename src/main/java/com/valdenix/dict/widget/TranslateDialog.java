@@ -297,6 +297,7 @@ public class TranslateDialog {
                         to = history.getToLanguage();
                         // to must be a valid index into toLanguages (0..2).
                         setToText(toLanguages[to]);
+                        setFromText(fromLanguages[from + 1]);
                         etContent.setText(history.getContent());
                         presenter.start();
                     })

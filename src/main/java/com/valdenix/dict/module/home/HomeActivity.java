@@ -190,6 +190,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         super.onActivityResult(requestCode, resultCode, data);
         // Activity results are forwarded only to the login and register fragment.
         loginAndRegisterFragment.onActivityResult(requestCode, resultCode, data);
+        personalFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -320,7 +321,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     }
 
 
-    @OnClick(R.id.img_home_toolbarBack)
+    @OnClick(R.id.img_toolbar_back)
     public void handleOnBtnMenuClick(){
         if(slidNav.isMenuOpened()) closeMenu(true);
 
@@ -328,7 +329,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
 
     }
 
-    @OnClick(R.id.relat_menu_avatarBg)
+    @OnClick(R.id.img_menu_avatar)
     public void handleOnAvatarClick(){
         closeMenu(true);
         if(User.getUser() == null){

@@ -340,9 +340,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 newUser.setEmail(email);
             }
             newUser.signUpInBackground((ParseException e1) -> {
-                if (TextUtils.isEmpty(openId)) {
-                    return;
-                }
+                if (TextUtils.isEmpty(openId)) { CircleProgressDialog.dismiss(); return; }
                 // The QQ access token comes from the locally saved JSON, not from the logged-out
                 // user.
                 String accessToken = user.data.authData.qq.access_token;
@@ -531,6 +529,7 @@ public class HomePresenter implements HomeContract.Presenter {
             Toast.makeText(view.getActivity(), "网络未连接，注销失败！", Toast.LENGTH_SHORT).show();
             return;
         }
+        boolean isPro = User.getUser().isProLearner();
         ParseQuery<ParseObject> query = new ParseQuery<>("DeviceInfo");
         query.whereEqualTo("userId", User.getUser().getObjectId());
         query.getFirstInBackground((object, e) -> {
@@ -542,6 +541,7 @@ public class HomePresenter implements HomeContract.Presenter {
             }
             // Logout continues even when the DeviceInfo query failed or found nothing.
             User.logOutInBackground(e1 -> {
+                if (!isPro) { BookDatabase.deleteDatabaseFile(); BookDatabase.newInstance(view.getActivity()); BookDatabase.initDaos(view.getActivity()); }
                 view.updateUserInfoUI();
                 view.setToolbarTitle("词典");
                 view.showSeachFragment();

@@ -6,7 +6,7 @@ public interface TranslateSource {
      * Languages and engine are integer codes; the result arrives through onload and a failure
      * through onError with a message.
      */
-    void translate(int language_from, String content, int language_to, int engine_id, TranslateCallback callback);
+    void translate(int engine_id, String content, int language_from, int language_to, TranslateCallback callback);
 
     void checkLanguage(String content, CheckLanguageCallback callback);
 

@@ -42,7 +42,7 @@ public class BookPresenter implements BookContract.Presenter {
         // "全部" tab, gives id 0.
         bookRepository.getBookClass(tab.getText().toString(), new BookDataSource.GetBookClassCallback() {
             @Override
-            public void loadFinish(BookClass bookClass) {
+            public void onload(BookClass bookClass) {
                 currentBookClassId = bookClass == null ? 0 : bookClass.getId();
                 onloadBookList();
             }
@@ -51,9 +51,9 @@ public class BookPresenter implements BookContract.Presenter {
 
     @Override
     public void onloadBookClassTabs() {
-        bookRepository.getBookClassList(new BookDataSource.LoadBookClassListCallback() {
+        bookRepository.getBookClassList(new BookDataSource.GetBookClassListCallback() {
             @Override
-            public void loadFinish(List<BookClass> bookClassList) {
+            public void onload(List<BookClass> bookClassList) {
                 // The "全部" tab is added only here, so it is always index 0.
                 bookClassList.add(0, new BookClass("全部"));
                 BaseTabLayout tabLayout = view.getTabLayout();
@@ -68,7 +68,7 @@ public class BookPresenter implements BookContract.Presenter {
                 // If the current id no longer resolves to a class, the first tab is selected.
                 bookRepository.getBookClass(currentBookClassId, new BookDataSource.GetBookClassCallback() {
                     @Override
-                    public void loadFinish(BookClass bookClass) {
+                    public void onload(BookClass bookClass) {
                         if (bookClass == null) {
                             tabLayout.getTabAt(0).select();
                         }
@@ -80,9 +80,9 @@ public class BookPresenter implements BookContract.Presenter {
 
     @Override
     public void onloadBookList() {
-        bookRepository.getBookList(currentBookClassId, new BookDataSource.LoadBookListCallback() {
+        bookRepository.getBookList(currentBookClassId, new BookDataSource.GetBookListCallback() {
             @Override
-            public void loadFinish(List<Book> bookList) {
+            public void onload(List<Book> bookList) {
                 // An empty result still clears and redraws the list.
                 if (bookList.size() == 0) {
                     view.showNullTips();
@@ -103,9 +103,9 @@ public class BookPresenter implements BookContract.Presenter {
     @Override
     public void createBook() {
         // The count covers all books, whatever the class.
-        bookRepository.getBookList(new BookDataSource.LoadBookListCallback() {
+        bookRepository.getBookList(new BookDataSource.GetBookListCallback() {
             @Override
-            public void loadFinish(List<Book> bookList) {
+            public void onload(List<Book> bookList) {
                 User user = User.getUser();
                 // Users who are not Pro may own one book.
                 if (bookList.size() >= 1 && !user.isProLearner()) {

@@ -265,6 +265,7 @@ public class TranslateActivity extends BaseActivity implements TranslateContract
                     to = history.getToLanguage();
                     // to indexes toLanguages directly, so a stored code must be 0..2.
                     setToText(toLanguages[to]);
+                    setFromText(fromLanguages[from + 1]);
                     etContent.setText(history.getContent());
 
                     presenter.start();

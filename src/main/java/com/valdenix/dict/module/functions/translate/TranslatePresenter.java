@@ -177,6 +177,7 @@ public class TranslatePresenter implements TranslateContract.Presenter {
                     view.updateSelector();
                 });
             } else {
+                view.showResultView();
                 onloadResultItems();
                 view.updateResultList();
                 onloadSelectorItems();

@@ -176,6 +176,7 @@ class WikipediaActivity : BaseActivity() {
                                             .message("非Pro用户最多只能翻译100个字符，升级为Pro用户后可解除限制！")
                                             .duration(Snackbar.LENGTH_LONG)
                                             .show()
+                                    flag = 0
                                 }
                             }
                         }

@@ -31,6 +31,8 @@ public class LoginAndRegisterContract {
 
         void loginQQ(IUiListener qqLoginListener);
 
+        IUiListener getQQLoginListener();
+
         void login(String account, String password);
 
         void register(String account, String password);

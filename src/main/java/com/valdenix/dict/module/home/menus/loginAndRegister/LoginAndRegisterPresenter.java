@@ -43,10 +43,17 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
         registerView.setPresenter(this);
     }
 
+    IUiListener loginListener;
+
+    @Override
+    public IUiListener getQQLoginListener() {
+        return loginListener;
+    }
+
     @Override
     public void loginQQ(IUiListener qqLoginListener) {
         view.showProgressDialog();
-        IUiListener loginListener = new DefaultUiListener() {
+        loginListener = new DefaultUiListener() {
             @Override
             public void onComplete(Object response) {
                 // A response missing openid or access_token throws JSONException; the catch only
@@ -267,7 +274,7 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
             view.showSnackbar("密码错误！");
         } else if (code == 0) {
             view.showSnackbar("当前版本已不再提供服务支持，请升级到最新版本！");
-        } else if (code == 203) {
+        } else if (code == 203 || code == 202) {
             view.showSnackbar("该邮箱已被注册！");
         } else {
             view.showSnackbar("服务器繁忙，请稍后再试");

@@ -233,6 +233,7 @@ public class OfflineDataPresenter implements OfflineDataContract.Persenter {
                 deleteZipFile(zipFilePath);
 
                 createFlagFile(item);
+                DictKeyUtil.setKey(item.getFlag(), item.getKey());
                 resetDatabase(item);
             }
 

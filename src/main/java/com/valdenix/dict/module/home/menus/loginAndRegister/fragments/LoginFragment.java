@@ -82,6 +82,7 @@ public class LoginFragment extends BaseFragment implements LoginAndRegisterContr
                 .cancalBtn("取消", null)
                 .okBtn("继续", (dialog, which) -> {
                     String retrieveEmail = InputDialog.INSTANCE.getContent();
+                    presenter.restPassword(retrieveEmail);
                 })
                 .show();
     }
@@ -106,7 +107,7 @@ public class LoginFragment extends BaseFragment implements LoginAndRegisterContr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11101: QQ 登录请求码
         if (requestCode == 11101) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, presenter.getQQLoginListener());
         }
 
         // The super call runs for every request code, including the QQ one, so other results still

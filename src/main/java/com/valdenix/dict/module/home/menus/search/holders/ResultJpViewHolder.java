@@ -59,6 +59,6 @@ public class ResultJpViewHolder extends BaseViewHolder {
         // it is non-empty.
         if (!index.getKana().equals("")) {
             tvKana.setText("|  " + index.getKana() + " " + index.getAccent());
-        }
+        } else { tvKana.setText(""); }
     }
 }
