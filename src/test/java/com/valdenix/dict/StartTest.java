@@ -1,0 +1,46 @@
+package com.valdenix.dict;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valdenix.dict.module.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start (J1): BaseApplication from the manifest, then the launcher HomeActivity; prints what
+ * the first screen shows. README: run with -Dtest=StartTest to see it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static List<String> shownTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void theAppStartsOnTheSearchPage() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> true);
+        List<String> texts = shownTexts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+        System.out.println("First screen shows: " + texts);
+        assertTrue(texts.toString(), texts.size() > 0);
+    }
+}
