@@ -5,11 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.valdenix.dict.utils.PathUtil;
-import com.valdenix.dict.utils.SettingUtil;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -36,10 +31,18 @@ public final class Await {
         }
     }
 
-    /** The utilities BaseApplication.initUtils sets up, and fresh singletons for each test. */
+    /** Signs up and logs in a new user on the Parse stand-in (test-side; the app's own login is J16). */
+    public static com.valdenix.dict.base.objects.User newUser() throws Exception {
+        com.parse.ParseUser.logOut();
+        com.valdenix.dict.base.objects.User user = new com.valdenix.dict.base.objects.User();
+        user.setUsername("u" + System.nanoTime());
+        user.setPassword("secret1");
+        user.signUp();
+        return com.valdenix.dict.base.objects.User.getUser();
+    }
+
+    /** Fresh singletons: static state survives from test to test in one sandbox. */
     public static void freshApp(Class<?>... singletons) throws Exception {
-        SettingUtil.init(RuntimeEnvironment.getApplication());
-        PathUtil.init(RuntimeEnvironment.getApplication());
         for (Class<?> c : singletons) {
             java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
             f.setAccessible(true);
