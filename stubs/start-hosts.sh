@@ -4,6 +4,7 @@
 # under target/stubs/: a local CA (ca.crt/ca.key), one server certificate for every host name, the Java
 # trust store truststore.jks (password changeit, the CA only) and the host map `hosts` for
 # -Djdk.net.hosts.file. Extra names to map and certify: STUB_EXTRA_HOSTS="a.example b.example".
+# Builds the offline packs (stubs/packs/build.py) into files/<host>/<path> of the packs URL of stubs/parse/config.js.
 # Idempotent: a running server is kept unless its code, data or certificate changed. Run as root.
 set -euo pipefail
 root="$(cd "$(dirname "$0")/.." && pwd)"
@@ -31,6 +32,8 @@ if [ ! -s truststore.jks ] || [ ca.crt -nt truststore.jks ]; then
   rm -f truststore.jks
   keytool -importcert -noprompt -alias stand-in-ca -file ca.crt -keystore truststore.jks -storetype JKS -storepass changeit >/dev/null 2>&1
 fi
+
+python3 "$root/stubs/packs/build.py" "$data" "$out/files" "$(node -p "require(process.argv[1]).packsUrl" "$root/stubs/parse/config.js")"
 
 probe() { local a b; a=$(curl -s -o /dev/null -m 2 -w '%{http_code}' --resolve dict.cn:80:127.0.0.1 http://dict.cn/apple) || true
   b=$(curl -s -o /dev/null -m 2 -w '%{http_code}' --cacert ca.crt --resolve dict.eudic.net:443:127.0.0.1 https://dict.eudic.net/dicts/en/apple) || true

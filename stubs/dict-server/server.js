@@ -2,8 +2,10 @@
 // (shared/HOSTS.md §2, §3, §4; host map §14). Node.js 20, standard library only. It routes on the Host
 // header and computes every page, JSON, XML and sound from the request and stubs/words.json (its shape is
 // described in that file's "_doc" key). Listens on 127.0.0.1:80 (http) and :443 (https, cert given by
-// STUB_CERT / STUB_KEY). A file under $STUB_FILES/<host>/<path> is served as is (downloads of other
-// stand-ins). `node server.js --hosts` prints every host name to map; stubs/start-hosts.sh runs it.
+// STUB_CERT / STUB_KEY). A file under $STUB_FILES/<host>/<path> is served as is (downloads: the offline packs
+// of stubs/packs/build.py, the book backups). Qiniu (§7): the SDK's form upload stores the file under the
+// backup host of stubs/parse/config.js (Values QINIU_USER_BOOK_QZENO_URL); the CDN refresh answers success.
+// `node server.js --hosts` prints every host name to map; stubs/start-hosts.sh runs it.
 'use strict';
 const http = require('http'), https = require('https'), crypto = require('crypto'), fs = require('fs'), path = require('path');
 
@@ -15,7 +17,10 @@ const SERVED = ['cn.bing.com', 'www.iciba.com', 'dj.iciba.com', 'dict.cn', 'audi
 const MAPPED = ['en.wikipedia.org', 'jp.wikipedia.org', 'upload.qiniup.com', 'upload-jjh.qiniup.com', 'upload-xs.qiniup.com', 'up.qiniup.com',
   'up-jjh.qiniup.com', 'up-xs.qiniup.com', 'fusion.qiniuapi.com', 'graph.qq.com', 'apis.dict.cn', 'sound-uk.example', 'sound-us.example',
   'www.japandict.com', 'm.youdao.com', 'fanyi.caiyunapp.com', 'www.coolapk.com', 'img.example', 'www.baidu.com'];
-if (process.argv.includes('--hosts')) { console.log(SERVED.concat(MAPPED).join('\n')); process.exit(0); }
+// hosts chosen by data (stubs/parse/config.js): offline packs and book backups are files here; images, update and pay links 404
+const CFG = require('../parse/config'), BOOK = new URL(CFG.bookUrl);
+const DATA_HOSTS = [CFG.packsUrl, CFG.bookUrl, CFG.imagesUrl, CFG.downloadUrl, CFG.payUrl].map(u => new URL(u).hostname);
+if (process.argv.includes('--hosts')) { console.log([...new Set(SERVED.concat(MAPPED, DATA_HOSTS))].join('\n')); process.exit(0); }
 
 const D = JSON.parse(fs.readFileSync(process.env.STUB_WORDS || path.join(__dirname, '..', 'words.json'), 'utf8'));
 const EN = D.en, JP = D.jp;
@@ -362,6 +367,43 @@ function route(host, method, u, q, headers) {
 }
 
 const FILES = process.env.STUB_FILES || path.join(process.cwd(), 'target', 'stubs', 'files');
+
+// ---------- Qiniu (§7): form upload of qiniu-java-sdk 7.2.29 (multipart token, key, file) and CDN refresh ----------
+const UP_HOSTS = MAPPED.filter(h => h.endsWith('.qiniup.com')), b64s = b => b.toString('base64').replace(/\+/g, '-').replace(/\//g, '_');
+const qnSign = data => `${CFG.qiniuAccessKey}:${b64s(crypto.createHmac('sha1', CFG.qiniuSecretKey).update(data).digest())}`;
+const qnJson = (code, o) => [code, 'application/json', JSON.stringify(o), { 'X-Reqid': crypto.randomBytes(8).toString('hex') }];
+const sha1 = b => crypto.createHash('sha1').update(b).digest();
+function etag(b) { // Qiniu's hash: 0x16 + SHA-1 of a file up to 4 MB, else 0x96 + SHA-1 of its 4 MB blocks' SHA-1s
+  const bl = []; for (let i = 0; i < b.length || !bl.length; i += 4 << 20) bl.push(sha1(b.subarray(i, i + (4 << 20))));
+  return b64s(bl.length > 1 ? Buffer.concat([Buffer.from([0x96]), sha1(Buffer.concat(bl))]) : Buffer.concat([Buffer.from([0x16]), bl[0]]));
+}
+function multipart(type, body) {
+  const m = /boundary="?([^";]+)"?/.exec(type || ''), parts = {};
+  if (!m) return parts;
+  const sep = Buffer.from(`--${m[1]}`);
+  for (let i = body.indexOf(sep), j; i >= 0 && (j = body.indexOf(sep, i + sep.length)) >= 0; i = j) {
+    const part = body.subarray(i + sep.length + 2, j - 2), h = part.indexOf('\r\n\r\n'), name = h >= 0 && /name="([^"]*)"/.exec(part.subarray(0, h).toString());
+    if (name) parts[name[1]] = part.subarray(h + 4);
+  }
+  return parts;
+}
+// token = AK:sign:policy as Auth.uploadToken makes it with the getQiNiuKey pair; policy {scope: "bucket[:key]", deadline}
+function qiniuUpload(req, body) {
+  const f = multipart(req.headers['content-type'], body), key = String(f.key || ''), t = String(f.token || '').split(':');
+  let policy = {};
+  try { policy = JSON.parse(Buffer.from(t[2], 'base64').toString()); } catch (e) { }
+  if (t.length !== 3 || qnSign(t[2]) !== `${t[0]}:${t[1]}` || !(policy.deadline * 1000 > Date.now())) return qnJson(401, { error: 'bad token' });
+  const dir = path.resolve(FILES, BOOK.hostname, '.' + BOOK.pathname), dest = path.resolve(dir, key);
+  if (![CFG.bookBucket, `${CFG.bookBucket}:${key}`].includes(policy.scope) || !dest.startsWith(dir + path.sep) || !f.file) return qnJson(403, { error: 'key doesn\'t match with scope' });
+  fs.mkdirSync(path.dirname(dest), { recursive: true }); fs.writeFileSync(dest + '.part', f.file); fs.renameSync(dest + '.part', dest);
+  return qnJson(200, { hash: etag(f.file), key });
+}
+function qiniuRefresh(headers, q) { // CdnManager.refreshUrls: Authorization "Qiniu AK:..." (Auth.authorizationV2)
+  if (!new RegExp(`^(Qiniu|QBox) ${CFG.qiniuAccessKey}:`).test(headers.authorization || '')) return qnJson(401, { code: 401, error: 'bad token' });
+  const urls = q.urls || [], dirs = q.dirs || [], bad = urls.filter(x => !String(x).startsWith(BOOK.href.replace(/\/?$/, '/')));
+  return qnJson(200, { code: 200, error: 'success', requestId: crypto.randomBytes(8).toString('hex'), invalidUrls: bad, invalidDirs: [],
+    urlQuotaDay: 500, urlSurplusDay: 500 - urls.length, dirQuotaDay: 10, dirSurplusDay: 10 - dirs.length });
+}
 function handle(req, res) {
   const host = String(req.headers.host || '').replace(/:\d+$/, '').toLowerCase(), chunks = [];
   req.on('data', c => chunks.push(c));
@@ -374,11 +416,13 @@ function handle(req, res) {
         else Object.assign(q, Object.fromEntries(new URLSearchParams(raw)));
       }
       const f = path.join(FILES, host, path.normalize(decodeURIComponent(u.pathname)));
-      if (req.method === 'GET' && f.startsWith(path.join(FILES, host) + path.sep) && fs.existsSync(f) && fs.statSync(f).isFile()) r = [200, 'application/octet-stream', fs.readFileSync(f)];
+      if (req.method === 'POST' && UP_HOSTS.includes(host)) r = qiniuUpload(req, Buffer.concat(chunks));
+      else if (req.method === 'POST' && host === 'fusion.qiniuapi.com' && u.pathname === '/v2/tune/refresh') r = qiniuRefresh(req.headers, q);
+      else if (req.method === 'GET' && f.startsWith(path.join(FILES, host) + path.sep) && fs.existsSync(f) && fs.statSync(f).isFile()) r = [200, 'application/octet-stream', fs.readFileSync(f)];
       else r = route(host, req.method, u, q, req.headers) || [404, 'text/plain; charset=utf-8', `no stand-in for ${host}${u.pathname}\n`];
     } catch (e) { r = [500, 'text/plain; charset=utf-8', String(e.stack || e)]; }
     const body = Buffer.isBuffer(r[2]) ? r[2] : Buffer.from(r[2], 'utf8');
-    res.writeHead(r[0], { 'Content-Type': r[1], 'Content-Length': body.length, 'Cache-Control': 'no-store' });
+    res.writeHead(r[0], { 'Content-Type': r[1], 'Content-Length': body.length, 'Cache-Control': 'no-store', ...r[3] });
     res.end(req.method === 'HEAD' ? undefined : body);
     console.log(`${new Date().toISOString()} ${req.socket.encrypted ? 'https' : 'http'} ${req.method} ${host}${req.url} ${r[0]} ${body.length}`);
   });

@@ -147,7 +147,7 @@ function rows(words) {
       { isPush: true, remark: '好评', index: 0, target: 0, content: notice('喜欢这个词典吗？', '如果觉得好用，请到应用商店给个好评吧！',
         '去评价', '下次吧', '', []) },
     ],
-    OfflineData: [
+    OfflineData: [ // the zips stubs/packs/build.py writes under cfg.packsUrl (same file names)
       pack(1, 'dict', 'DICT_EN_VALDENIX', '英汉词典', `${en.length} 个单词，释义、例句、词根`, 'dict_en_valdenix_encrypted.zip'),
       pack(2, 'dict', 'DICT_EN_YOUDAO', '有道词典', `${en.length} 个单词`, 'dict_en_youdao_encrypted.zip'),
       pack(3, 'dict', 'DICT_EN_CIBA', '金山词霸', `${en.length} 个单词`, 'dict_en_ciba_encrypted.zip'),
