@@ -110,10 +110,10 @@ public class Tencent {
     /**
      * Hands a sign-in result to its listener: the one given to login(), else the one passed here.
      * A result is handed over once; a second call with the same result, another request code or
-     * no listener at all does nothing and returns false.
+     * a null listener does nothing and returns false.
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (requestCode != REQUEST_LOGIN) return false;
+        if (requestCode != REQUEST_LOGIN || listener == null) return false;
         String requestId = data == null ? null : data.getStringExtra(EXTRA_REQUEST);
         IUiListener target = listener;
         if (requestId != null) {

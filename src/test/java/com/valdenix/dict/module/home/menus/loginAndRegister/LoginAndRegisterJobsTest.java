@@ -1,0 +1,186 @@
+package com.valdenix.dict.module.home.menus.loginAndRegister;
+
+import static com.valdenix.dict.module.home.HomeJobsTest.awaitSnackbar;
+import static com.valdenix.dict.module.home.HomeJobsTest.awaitWithTime;
+import static com.valdenix.dict.module.home.HomeJobsTest.dialogTitled;
+import static com.valdenix.dict.module.home.HomeJobsTest.idle;
+import static com.valdenix.dict.module.home.HomeJobsTest.idleFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.parse.ParseUser;
+import com.valdenix.dict.Await;
+import com.valdenix.dict.R;
+import com.valdenix.dict.base.objects.User;
+import com.valdenix.dict.module.home.HomeActivity;
+import com.valdenix.dict.module.home.HomeJobsTest;
+import com.valdenix.dict.widget.CircleProgressDialog;
+import com.valdenix.dict.widget.InputDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Group C, login and register (JOBS.md J16-J19), reached from the drawer avatar while logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginAndRegisterJobsTest {
+
+    private HomeActivity home;
+    private String notice;
+
+    @Before
+    public void openTheLoginPage() throws Exception {
+        HomeJobsTest.loggedOutWithFreshWidgets();
+        home = HomeJobsTest.start();
+        home.findViewById(R.id.img_menu_avatar).performClick();
+        awaitWithTime(() -> dialogTitled("重要提示") != null);
+        AlertDialog tip = dialogTitled("重要提示");
+        notice = ((TextView) tip.findViewById(R.id.tv_messageDialog_content)).getText().toString();
+        tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void j16_aUserLogsInByNameAndLandsOnThePersonalPage() throws Exception {
+        String name = Await.newUser().getUsername();
+        ParseUser.logOut();
+        assertEquals("如果忘记密码，请通过反馈联系开发者找回密码！", notice);
+
+        logIn(name, "secret1");
+        assertTrue(CircleProgressDialog.dialog.isShowing());
+        assertEquals("登录中，请稍候......", shadowOf(CircleProgressDialog.dialog).getMessage().toString());
+        Await.until(() -> User.getUser() != null);
+        Await.until(() -> name.equals(text(R.id.tv_menu_username)) && "Learner".equals(text(R.id.tv_menu_proState)));
+        assertFalse(CircleProgressDialog.dialog.isShowing());
+        assertTrue(home.slidNav.isMenuOpened());
+        assertTrue(home.personalFragment.isVisible());
+        assertEquals("个人中心", home.toolbar.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void j16_aUserLogsInByEmail() throws Exception {
+        String email = newEmailUser();
+
+        logIn(email, "secret1");
+        Await.until(() -> User.getUser() != null);
+        assertEquals(email, User.getUser().getEmail());
+        Await.until(() -> home.personalFragment.isVisible() && "Learner".equals(text(R.id.tv_menu_proState)));
+    }
+
+    @Test
+    public void j16_emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
+        logIn(" ", "secret1");
+        awaitSnackbar(home, "用户名或邮箱不能为空！");
+        logIn("someone", "");
+        awaitSnackbar(home, "密码不能为空！");
+        assertNull(CircleProgressDialog.INSTANCE);
+
+        String name = Await.newUser().getUsername();
+        ParseUser.logOut();
+        logIn(name, "wrong");
+        awaitSnackbar(home, "密码错误！");
+        assertNull(User.getUser());
+        assertFalse(CircleProgressDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void j17_registeringAnEmailCreatesTheAccountAndLogsIn() {
+        String email = "n" + System.nanoTime() + "@mail.test";
+
+        register(email, "secret1");
+        Await.until(() -> User.getUser() != null && email.equals(User.getUser().getEmail()));
+        assertEquals(email, User.getUser().getUsername());
+        Await.until(() -> home.personalFragment.isVisible() && "Learner".equals(text(R.id.tv_menu_proState)));
+        assertFalse(CircleProgressDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void j17_aMalformedOrTakenEmailIsRefused() throws Exception {
+        register("no-at-sign.test", "secret1");
+        awaitSnackbar(home, "邮箱格式不正确！");
+
+        String taken = newEmailUser();
+        register(taken, "other1");
+        awaitSnackbar(home, "该邮箱已被注册！");
+        assertNull(User.getUser());
+    }
+
+    @Test
+    public void j18_qqSignInLogsInWithTheQQAccount() {
+        home.findViewById(R.id.btn_login_qqLogin).performClick();
+        assertTrue(CircleProgressDialog.dialog.isShowing());
+
+        awaitWithTime(() -> home.personalFragment.isVisible() && "Learner".equals(text(R.id.tv_menu_proState)));
+        assertTrue(User.getUser().isLinked("qq"));
+        assertTrue(User.getUser().getOpenId().length() > 0);
+        assertFalse(CircleProgressDialog.dialog.isShowing());
+        assertTrue(home.personalFragment.isVisible());
+    }
+
+    @Test
+    public void j19_thePasswordResetChecksTheEmailAndItsDevice() throws Exception {
+        resetPassword("not-an-email");
+        awaitSnackbar(home, "邮箱格式不正确！");
+
+        resetPassword("nobody" + System.nanoTime() + "@mail.test");
+        awaitSnackbar(home, "该邮箱尚未注册！");
+
+        resetPassword(newEmailUser());
+        awaitSnackbar(home, "该账户无法重置密码,若有疑问请联系开发者！");
+    }
+
+    // ---- helpers ----
+
+    private void logIn(String account, String password) {
+        ((EditText) home.findViewById(R.id.et_login_email)).setText(account);
+        ((EditText) home.findViewById(R.id.et_login_password)).setText(password);
+        idleFor(50);
+        home.findViewById(R.id.btn_login_login).performClick();
+        idle();
+    }
+
+    private void register(String email, String password) {
+        ((LoginAndRegisterFragment) home.loginAndRegisterFragment).tabLayout.getTabAt(1).select();
+        idleFor(400);
+        ((EditText) home.findViewById(R.id.et_register_email)).setText(email);
+        ((EditText) home.findViewById(R.id.et_register_password)).setText(password);
+        idleFor(50);
+        home.findViewById(R.id.btn_register_register).performClick();
+        idle();
+    }
+
+    private void resetPassword(String email) {
+        idleFor(50);
+        home.findViewById(R.id.tv_login_resetPassword).performClick();
+        idle();
+        assertEquals("请输入你的邮箱", InputDialog.INSTANCE.inputLayout.getHint().toString());
+        InputDialog.INSTANCE.input.setText(email);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** An e-mail account made as J17 makes it (username = e-mail), then logged out. */
+    private static String newEmailUser() throws Exception {
+        String email = "e" + System.nanoTime() + "@mail.test";
+        User user = new User();
+        user.setUsername(email);
+        user.setEmail(email);
+        user.setPassword("secret1");
+        user.signUp();
+        ParseUser.logOut();
+        return email;
+    }
+}
