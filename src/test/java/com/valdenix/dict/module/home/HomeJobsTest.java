@@ -14,12 +14,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,19 +31,20 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.valdenix.dict.Await;
+import com.valdenix.dict.R;
 import com.valdenix.dict.base.AppConstant;
+import com.valdenix.dict.base.ParseInterceptor;
 import com.valdenix.dict.base.objects.User;
 import com.valdenix.dict.data.book.BookRepository;
 import com.valdenix.dict.data.book.local.database.BookDatabase;
 import com.valdenix.dict.data.book.local.entity.Book;
 import com.valdenix.dict.data.book.source.BookDataSource;
 import com.valdenix.dict.module.functions.book.module.createBook.items.ColorItem;
+import com.valdenix.dict.module.home.items.MenuItem;
 import com.valdenix.dict.utils.AppUtil;
 import com.valdenix.dict.utils.FileUtil;
 import com.valdenix.dict.utils.PathUtil;
-import com.valdenix.dict.Await;
-import com.valdenix.dict.R;
-import com.valdenix.dict.base.ParseInterceptor;
 import com.valdenix.dict.utils.SettingUtil;
 import com.valdenix.dict.widget.CircleProgressDialog;
 import com.valdenix.dict.widget.InputDialog;
@@ -52,11 +55,6 @@ import com.valdenix.dict.widget.ShareSnackbar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +67,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Group A, the home shell (JOBS.md J1-J10), driven from the launcher HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,8 @@ public class HomeJobsTest {
     public void j1_theAppOpensOnTheEnglishSearchPageWithTheDrawerClosed() {
         HomeActivity home = start();
 
+        int red = home.getResources().getColor(R.color.red_valdenix);
+        assertEquals(red, ((ColorDrawable) home.toolbar.getBackground()).getColor());
         assertEquals("词典", home.toolbar.tvTitle.getText().toString());
         assertEquals(R.drawable.img_flag_english, drawableOf(home.toolbar.imgAction2));
         assertTrue(home.slidNav.isMenuClosed());
@@ -105,8 +111,10 @@ public class HomeJobsTest {
         assertFalse(home.loginAndRegisterFragment.isVisible());
         assertEquals("English", textOf(home, R.id.tv_search_title));
         assertEquals("English – Chinese dictionary", textOf(home, R.id.tv_search_subTitle));
+        assertEquals("Search Word", ((EditText) home.findViewById(R.id.et_search_input)).getHint().toString());
         assertEquals(List.of("单词本", "翻译", "维基百科"), texts(home.findViewById(R.id.list_search_function), new ArrayList<>()));
         assertEquals(View.GONE, home.tvUsername.getVisibility());
+        awaitWithTime(() -> avatarOf(home) == R.drawable.img_valdenix);
         assertEquals(1, SettingUtil.getLaunchCount());
     }
 
@@ -115,10 +123,12 @@ public class HomeJobsTest {
         HomeActivity home = start();
 
         home.toolbar.imgBack.performClick();
-        idleFor(400);
+        idleFor(1000);
         assertTrue(home.slidNav.isMenuOpened());
         assertEquals(0.8f, home.coverView.getAlpha(), 0.001f);
         assertTrue(home.coverView.isClickable());
+        assertEquals(View.INVISIBLE, home.getRootView().getSystemUiVisibility());
+        assertEquals(360f, home.imgAvatar.getRotation(), 0.001f);
 
         home.imgAvatar.performClick();
         idleFor(400);
@@ -139,8 +149,8 @@ public class HomeJobsTest {
         assertTrue(home.slidNav.isMenuClosed());
         assertEquals("设置", home.toolbar.tvTitle.getText().toString());
         assertTrue(home.settingFragment.isVisible());
-        assertTrue(((com.valdenix.dict.module.home.items.MenuItem) home.menuItems.get(5)).isChecked());
-        assertFalse(((com.valdenix.dict.module.home.items.MenuItem) home.menuItems.get(0)).isChecked());
+        assertTrue(((MenuItem) home.menuItems.get(5)).isChecked());
+        assertFalse(((MenuItem) home.menuItems.get(0)).isChecked());
 
         home.openMenu(false);
         home.coverView.performClick();
@@ -159,6 +169,7 @@ public class HomeJobsTest {
         assertEquals(R.drawable.img_flag_japanese, drawableOf(home.toolbar.imgAction2));
         assertEquals("日本語", textOf(home, R.id.tv_search_title));
         assertEquals("日本語 – 中国語辞書", textOf(home, R.id.tv_search_subTitle));
+        assertEquals("ワード検索", ((EditText) home.findViewById(R.id.et_search_input)).getHint().toString());
     }
 
     @Test
@@ -375,6 +386,7 @@ public class HomeJobsTest {
 
         Await.until(() -> "Learner".equals(home.tvProState.getText().toString()) && deviceInfo(user) != null);
         assertEquals(user.getUsername(), home.tvUsername.getText().toString());
+        awaitWithTime(() -> avatarOf(home) == R.drawable.user_avater);
         assertFalse(User.getUser().isProLearner());
         ParseObject device = deviceInfo(user);
         assertEquals("Android", device.getString("systemName"));
@@ -395,7 +407,8 @@ public class HomeJobsTest {
         signedRequest("DELETE", "users/" + oldId, user.getSessionToken());
         signedRequest("POST", "logout", user.getSessionToken());
         // Parse keeps its current-user file in the directory of the sandbox's first test.
-        FileUtil.writeTextFile(new File(PathUtil.PATH_CURRENT_USER), "{}");
+        File currentUserFile = new File(PathUtil.PATH_CURRENT_USER);
+        if (!currentUserFile.exists()) FileUtil.writeTextFile(currentUserFile, "{}");
 
         HomeActivity home = start();
         awaitWithTime(() -> User.getUser() != null && !oldId.equals(User.getUser().getObjectId()) && CircleProgressDialog.INSTANCE == null);
@@ -507,6 +520,12 @@ public class HomeJobsTest {
         try (Response response = client.newCall(request).execute()) {
             assertEquals(200, response.code());
         }
+    }
+
+    /** The image Picasso put into the drawer avatar, as a resource id (0 while it loads). */
+    private static int avatarOf(HomeActivity home) {
+        if (!(home.imgAvatar.getDrawable() instanceof BitmapDrawable)) return 0;
+        return shadowOf(((BitmapDrawable) home.imgAvatar.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     private static int drawableOf(ImageView view) {
