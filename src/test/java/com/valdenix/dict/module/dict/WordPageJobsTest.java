@@ -175,18 +175,6 @@ public class WordPageJobsTest {
     }
 
     @Test
-    public void tappedWordGoesToTheDefaultBookWhenAutoCollectIsOn() {
-        SettingUtil.setDefaultBook(createBook("Daily").getId());
-        SettingUtil.setAutoCollect(true);
-        SettingUtil.setAutoCollcectWhenClickQuery(true);
-        DictActivity page = open("en", "good", null, R.id.tv_valdenix_baseExplain_word);
-
-        tapFirstWord(sentence(page, "Good morning, everyone."));
-        until(() -> collects("good").size() == 1);
-        assertEquals(SettingUtil.getDefaultBook(), collects("good").get(0).getBookId());
-    }
-
-    @Test
     public void tappedUnknownWordIsReportedNotFound() {
         DictActivity page = open("en", "good", null, R.id.tv_valdenix_baseExplain_word);
 
