@@ -1,7 +1,6 @@
 package com.valdenix.dict.module.functions.translate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,7 +175,7 @@ public class TranslateJobsTest {
         tapFunction(home, "翻译");
         Intent intent = shadowOf(home).getNextStartedActivity();
         TranslateActivity activity = Robolectric.buildActivity(TranslateActivity.class, intent).setup().get();
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -184,20 +183,20 @@ public class TranslateJobsTest {
         RecyclerView grid = home.findViewById(R.id.list_search_function);
         Await.until(() -> row(grid, title) != null);
         row(grid, title).performClick();
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void translate(TranslateActivity activity, String content) {
         ((TextView) activity.findViewById(R.id.et_translate_content)).setText(content);
         activity.findViewById(R.id.img_translate_translate).performClick();
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a language label and picks a row of the dialog it opens. */
     private static void pick(TranslateActivity activity, int label, int row) {
         activity.findViewById(label).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView list, String text) {

@@ -135,7 +135,7 @@ public class WikipediaJobsTest {
         home.pause();
         wikipedia = Robolectric.buildActivity(WikipediaActivity.class, intent).setup();
         home.stop();
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return wikipedia.get();
     }
 
