@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.parse.ParseUser;
@@ -50,6 +51,9 @@ public class TranslateJobsTest {
         Await.freshApp(MessageSnackbar.class);
         freshSnackbarManager();
         Await.newUser();
+        // The history database outlives a test (its repository is a singleton): start empty.
+        Await.<Object>on(cb -> HistoryRepository.getInstance(RuntimeEnvironment.getApplication())
+                .deleteAllTranslateHistory(() -> cb.accept(null)));
     }
 
     @Test
@@ -72,6 +76,12 @@ public class TranslateJobsTest {
                 "百度翻译 好的书", "搜狗翻译 好的书", "彩云小译 好的书", "DeepL翻译"), cards);
         // DeepL runs in the hidden WebView, which Robolectric records but does not run.
         assertEquals("https://www.deepl.com/translator#en/zh/good book", shadowOf(deepLWebView()).getLastLoadedUrl());
+        // The selector's logos scroll the cards: back to the first one.
+        RecyclerView selector = activity.findViewById(R.id.list_translate_selector);
+        selector.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((LinearLayoutManager) ((RecyclerView) activity.findViewById(R.id.list_translate_result)).getLayoutManager())
+                .findFirstVisibleItemPosition());
         assertEquals("9", text(activity, R.id.tv_translate_count));
         assertEquals(0, SettingUtil.getLanguageTo());
         Await.until(() -> histories().contains("good book"));
@@ -91,6 +101,10 @@ public class TranslateJobsTest {
         assertEquals(Arrays.asList("金山翻译 良い本", "谷歌翻译 良い本", "必应翻译 良い本", "百度翻译 良い本", "搜狗翻译 良い本",
                 "DeepL翻译"), cards(activity));
         assertEquals(2, SettingUtil.getLanguageTo());
+
+        activity.findViewById(R.id.img_translate_exchange).performClick();
+        assertEquals("日语", text(activity, R.id.tv_translate_languageFrom));
+        assertEquals("英文", text(activity, R.id.tv_translate_languageTo));
     }
 
     @Test
