@@ -1,7 +1,9 @@
 package com.valdenix.dict;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +40,7 @@ public class StartTest {
     @Test
     public void theAppStartsOnTheSearchPage() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = shownTexts(controller.get().getWindow().getDecorView(), new ArrayList<>());
         System.out.println("First screen shows: " + texts);
         assertTrue(texts.toString(), texts.size() > 0);
