@@ -108,12 +108,12 @@ public class Tencent {
     }
 
     /**
-     * Hands a sign-in result to its listener: the one given to login(), else the one passed here.
-     * A result is handed over once; a second call with the same result, another request code or
-     * no listener at all does nothing and returns false.
+     * Hands a sign-in result to the listener passed here (HOSTS.md §9). A result is handed over
+     * once; a second call with the same result, another request code or a null listener does
+     * nothing and returns false.
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (requestCode != REQUEST_LOGIN) return false;
+        if (requestCode != REQUEST_LOGIN || listener == null) return false;
         String requestId = data == null ? null : data.getStringExtra(EXTRA_REQUEST);
         IUiListener target = listener;
         if (requestId != null) {
@@ -122,9 +122,7 @@ public class Tencent {
                 pending = PENDING.remove(requestId);
             }
             if (pending == null) return false;
-            if (pending.listener != null) target = pending.listener;
         }
-        if (target == null) return false;
 
         if (resultCode != Activity.RESULT_OK) {
             target.onCancel();

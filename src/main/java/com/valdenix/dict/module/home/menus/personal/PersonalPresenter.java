@@ -292,6 +292,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
                 view.showMessageSnackbar("关联失败，该QQ可能已被其他用户绑定！");
                 return;
             }
+            User.getUser().setOpenId(openId);
             onloadItems();
             // The success message is posted to the main looper, while the error message above is
             // shown directly.
