@@ -189,6 +189,9 @@ public class OfflineDataPresenter implements OfflineDataContract.Persenter {
                                 // becomes "ciba.db".
                                 file = new File(PathUtil.PATH_DB + "/" + item.getFileName().replace(".zip", ".db"));
                             }
+                            if (file.isDirectory()) {
+                                for (File f : file.listFiles()) f.delete();
+                            }
                             if (file.exists()) {
                                 file.delete();
                             }
