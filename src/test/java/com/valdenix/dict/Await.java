@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -43,10 +45,48 @@ public final class Await {
 
     /** Fresh singletons: static state survives from test to test in one sandbox. */
     public static void freshApp(Class<?>... singletons) throws Exception {
+        // Library state that outlives a test too: Material's snackbar queue and ButterKnife's click guard.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         for (Class<?> c : singletons) {
             java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /**
+     * Test-only: Pro through a paid order. The test switches the payment stand-in to paid (master key,
+     * stubs/parse/config.js); the server credits the current user, and the app computes the flag itself.
+     */
+    public static void payForPro() throws Exception {
+        java.util.Map<String, Object> plan = new java.util.HashMap<>();
+        plan.put("payType", "aliPay");
+        plan.put("days", 30);
+        java.util.Map<String, Object> order = new java.util.HashMap<>(plan);
+        order.put("currentPrice", com.parse.ParseCloud.callFunction("getCurrentPrice", plan));
+        String orderId = (String) ((java.util.Map<?, ?>) com.parse.ParseCloud.callFunction("createOrder", order)).get("orderId");
+        okhttp3.Request paid = new okhttp3.Request.Builder().url(com.valdenix.dict.base.AppConstant.SERVER_URL + "classes/PayOrder/" + orderId)
+                .header("X-Parse-Application-Id", com.valdenix.dict.base.AppConstant.APP_ID)
+                .header("X-Parse-Master-Key", "stand-in-master-key")
+                .put(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"isPay\":true}")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient.Builder()
+                .addNetworkInterceptor(new com.valdenix.dict.base.ParseInterceptor()).build().newCall(paid).execute()) {
+            if (!response.isSuccessful()) fail("order not switched to paid");
+        }
+        com.parse.ParseCloud.callFunction("validatePayResult", java.util.Collections.singletonMap("orderId", orderId));
+    }
+
+    /**
+     * FileDownloader's service, bound in this process: Robolectric connects only a service the test
+     * supplies; the new service takes the snapshot flow that FileDownloader's UI side reads, so hand it back.
+     */
+    public static void serveDownloads() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent intent = new android.content.Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 }

@@ -88,17 +88,13 @@ public class WordPageJobsTest {
         ParseUser.logOut();
         // A fresh book.db, no slow-sound toggle left over, no message bar bound to an older page.
         Await.freshApp(BookRepository.class, BookDatabase.class, SoundUtil.class, MessageSnackbar.class);
-        // Material queues a snackbar behind the current one: one left up by another test never goes.
-        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
-        // ButterKnife drops a click until its re-enable post runs; a post left over from another test never does.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     // ---- J50 Play a pronunciation ----
 
     @Test
     public void pronunciationIsFetchedOnceIntoTheCacheThenPlayedSlow() {
-        serveDownloads();
+        Await.serveDownloads();
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -443,10 +439,4 @@ public class WordPageJobsTest {
         return ReflectionHelpers.getField(SoundUtil.getInstance(), "soundPool");
     }
 
-    /** Robolectric binds no service by itself: hand FileDownloader its download service in-process. */
-    private void serveDownloads() {
-        Class<FileDownloadService.SeparateProcessService> c = FileDownloadService.SeparateProcessService.class;
-        FileDownloadService service = Robolectric.buildService(c).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, c), service.onBind(new Intent(app, c)));
-    }
 }

@@ -67,7 +67,7 @@ public class HomeBackupJobsTest {
     public void setUp() throws Exception {
         ParseUser.logOut();
         Await.freshApp(BookRepository.class, BookDatabase.class, CircleProgressDialog.class);
-        hostDownloadService();
+        Await.serveDownloads();
         books = BookRepository.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -80,7 +80,7 @@ public class HomeBackupJobsTest {
     @Test
     public void proBooksAreBackedUpAndRestoredOnTheNextDevice() throws Exception {
         User user = Await.newUser();
-        makePro(user);
+        Await.payForPro();
         Book book = Await.on(done -> books.createBook(new Book("backup me", "", 0, new ColorItem("#FFFFFF", "#000000")),
                 new BookDataSource.CreateBookCallback() {
                     public void success(Book b) { done.accept(b); }
@@ -115,7 +115,7 @@ public class HomeBackupJobsTest {
     @Test
     public void restoreWithoutABackupOnlyClosesTheProgress() throws Exception {
         User user = Await.newUser();
-        makePro(user);
+        Await.payForPro();
         saveDevice(user, "another-device");
 
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -189,36 +189,5 @@ public class HomeBackupJobsTest {
         }
     }
 
-    /** The system side of bindService: Robolectric binds only the services a test hands it (the manifest's FileDownloader service). */
-    private static void hostDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
-        // One process here: the new service took the snapshot flow that FileDownloader's UI side reads; hand it back.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
 
-    /**
-     * Test-only: makes the user Pro on the backend stand-in (proTime a year ahead) with the master key,
-     * signed as stubs/parse/server.js checks; the app computes the flag itself on its next sync (J10).
-     */
-    private static void makePro(User user) throws Exception {
-        String t = String.valueOf(System.currentTimeMillis());
-        String s = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(t.getBytes(StandardCharsets.UTF_8))));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("dict.server.url") + "users/" + user.getObjectId()).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Parse-Application-Id", "YOUR_APP_ID");
-        c.setRequestProperty("X-Parse-Master-Key", "stand-in-master-key");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Sign", "1234567");
-        c.setRequestProperty("t", t);
-        c.setRequestProperty("s", s);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"proTime\":{\"__type\":\"Date\",\"iso\":\"" + Instant.now().plus(Duration.ofDays(365)) + "\"}}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 }

@@ -88,15 +88,8 @@ public class HomeJobsTest {
         ParseUser.logOut();
         ParseInterceptor.SIGN_ERROR = false;
         Await.freshApp(MessageSnackbar.class, ShareSnackbar.class, MessageDialog.class, InputDialog.class, CircleProgressDialog.class);
-        freshSnackbarQueue();
     }
 
-    /** Material's snackbar queue is a static too: a snackbar left current by an earlier test holds back every new one. */
-    private static void freshSnackbarQueue() throws Exception {
-        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     @Test
     public void j1_theAppOpensOnTheEnglishSearchPageWithTheDrawerClosed() {

@@ -47,7 +47,6 @@ public class OutsideQueryJobsTest {
     @Before
     public void setUp() throws Exception {
         Await.freshApp(MessageSnackbar.class, WordSnackbar.class, TranslateDialog.class);
-        freshSnackbarManager();
         ParseUser.logOut();
     }
 
@@ -149,13 +148,6 @@ public class OutsideQueryJobsTest {
         });
     }
 
-    /** Material's static SnackbarManager keeps an earlier test's snackbar as current, queueing new ones. */
-    private static void freshSnackbarManager() throws Exception {
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                .getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
-    }
 
     private static List<String> texts(OutsideQueryActivity activity) {
         return texts(activity.getWindow().getDecorView());

@@ -49,7 +49,6 @@ public class TranslateJobsTest {
     @Before
     public void setUp() throws Exception {
         Await.freshApp(MessageSnackbar.class);
-        freshSnackbarManager();
         Await.newUser();
         // The history database outlives a test (its repository is a singleton): start empty.
         Await.<Object>on(cb -> HistoryRepository.getInstance(RuntimeEnvironment.getApplication())
@@ -175,13 +174,6 @@ public class TranslateJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Material's static SnackbarManager keeps an earlier test's snackbar as current, queueing new ones. */
-    private static void freshSnackbarManager() throws Exception {
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                .getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
-    }
 
     /** J68's start: function grid "翻译" on HomeActivity's search page. */
     private static TranslateActivity openTranslate() {

@@ -53,7 +53,6 @@ public class WikipediaJobsTest {
     @Before
     public void setUp() throws Exception {
         Await.freshApp(MessageSnackbar.class, WordSnackbar.class, TranslateDialog.class);
-        freshSnackbarManager();
         Await.newUser();
     }
 
@@ -174,13 +173,6 @@ public class WikipediaJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Material's static SnackbarManager keeps an earlier test's snackbar as current, queueing new ones. */
-    private static void freshSnackbarManager() throws Exception {
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                .getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
-    }
 
     private static List<String> texts(WikipediaActivity activity) {
         return texts(activity.getWindow().getDecorView());

@@ -81,12 +81,7 @@ public class OfflineDataJobsTest {
         ParseUser.logOut();
         Await.freshApp(MessageSnackbar.class, MessageDialog.class,
                 BingRepository.class, BingLocalDataSource.class, BingDatabase.class);
-        hostDownloadService();
-        // Material's SnackbarManager is static too: a snackbar an earlier test left up would hold this test's back.
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                .getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        Await.serveDownloads();
     }
 
     /** FileDownloader is static: unbind, so that the next test binds its own service (with its own app's database). */
@@ -135,7 +130,8 @@ public class OfflineDataJobsTest {
 
     @Test
     public void proUserInstallsDictAndSoundPacksAndLooksUpOffline() throws Exception {
-        makePro(Await.newUser());
+        Await.newUser();
+        Await.payForPro();
         HomeActivity home = start();
         until(() -> User.getUser().isProLearner()); // computed by the app's own sync (J10)
         RecyclerView dict = openOfflinePage(home);
@@ -282,36 +278,5 @@ public class OfflineDataJobsTest {
         }
     }
 
-    /** The system side of bindService: Robolectric binds only the services a test hands it (the manifest's FileDownloader service). */
-    private static void hostDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
-        // One process here: the new service took the snapshot flow that FileDownloader's UI side reads; hand it back.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
 
-    /**
-     * Test-only: makes the user Pro on the backend stand-in (proTime a year ahead) with the master key,
-     * signed as stubs/parse/server.js checks; the app computes the flag itself on its next sync (J10).
-     */
-    private static void makePro(User user) throws Exception {
-        String t = String.valueOf(System.currentTimeMillis());
-        String s = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(t.getBytes(StandardCharsets.UTF_8))));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("dict.server.url") + "users/" + user.getObjectId()).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Parse-Application-Id", "YOUR_APP_ID");
-        c.setRequestProperty("X-Parse-Master-Key", "stand-in-master-key");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Sign", "1234567");
-        c.setRequestProperty("t", t);
-        c.setRequestProperty("s", s);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"proTime\":{\"__type\":\"Date\",\"iso\":\"" + Instant.now().plus(Duration.ofDays(365)) + "\"}}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 }

@@ -76,7 +76,6 @@ public class PersonalJobsTest {
         ParseUser.logOut();
         new File(PathUtil.PATH_UUID).delete();
         Await.freshApp(MessageSnackbar.class, MessageDialog.class, InputDialog.class, CircleProgressDialog.class);
-        freshSnackbarQueue();
     }
 
     @After
@@ -484,12 +483,6 @@ public class PersonalJobsTest {
         return out;
     }
 
-    /** Material's static snackbar queue still holds the last test's snackbar, whose timeout died with its looper. */
-    private static void freshSnackbarQueue() throws Exception {
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,9 +56,6 @@ public class ProJobsTest {
     public void loggedOutWithFreshWidgets() throws Exception {
         ParseUser.logOut();
         Await.freshApp(MessageSnackbar.class, MessageDialog.class, InputDialog.class, CircleProgressDialog.class);
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null); // Material's static snackbar queue still holds the last test's snackbar
     }
 
     @After

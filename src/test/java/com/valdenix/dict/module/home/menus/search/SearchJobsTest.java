@@ -60,7 +60,6 @@ public class SearchJobsTest {
         ParseUser.logOut();
         Await.freshApp(SearchEnRepository.class, SearchJapRepository.class, HistoryRepository.class,
                 HistoryDatabase.class, MessageSnackbar.class);
-        freshSnackbarQueue();
     }
 
     private void open() {
@@ -242,12 +241,6 @@ public class SearchJobsTest {
         return null;
     }
 
-    /** Material's snackbar queue is static too: a snackbar left current by an earlier test would hold back every later one. */
-    private static void freshSnackbarQueue() throws Exception {
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -80,7 +80,6 @@ public class SettingJobsTest {
         ParseUser.logOut();
         Await.freshApp(SearchEnRepository.class, SearchJapRepository.class, HistoryRepository.class,
                 HistoryDatabase.class, BookRepository.class, BookDatabase.class, MessageSnackbar.class);
-        freshSnackbarQueue();
     }
 
     /** Starts the app and opens the settings page from the side menu. */
@@ -446,12 +445,6 @@ public class SettingJobsTest {
         settle(() -> rows(list), Arrays.asList(expected));
     }
 
-    /** Material's snackbar queue is static too: a snackbar left current by an earlier test would hold back every later one. */
-    private static void freshSnackbarQueue() throws Exception {
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -131,24 +131,6 @@ public class BookContentJobsTest {
         return Await.on(done -> repo.getAllWordCollectsByBook(book, done::accept));
     }
 
-    /** Pro through a paid order: the test switches the payment stand-in to paid (master key), the server credits it. */
-    private static void payForPro() throws Exception {
-        Map<String, Object> plan = new HashMap<>();
-        plan.put("payType", "aliPay");
-        plan.put("days", 30);
-        Map<String, Object> order = new HashMap<>(plan);
-        order.put("currentPrice", ParseCloud.callFunction("getCurrentPrice", plan));
-        String orderId = (String) ((Map<?, ?>) ParseCloud.callFunction("createOrder", order)).get("orderId");
-        Request paid = new Request.Builder().url(AppConstant.SERVER_URL + "classes/PayOrder/" + orderId)
-                .header("X-Parse-Application-Id", AppConstant.APP_ID)
-                .header("X-Parse-Master-Key", "stand-in-master-key") // stubs/parse/config.js
-                .put(RequestBody.create(MediaType.parse("application/json"), "{\"isPay\":true}")).build();
-        try (Response response = new OkHttpClient.Builder().addNetworkInterceptor(new ParseInterceptor()).build()
-                .newCall(paid).execute()) {
-            assertTrue(response.isSuccessful());
-        }
-        ParseCloud.callFunction("validatePayResult", Collections.singletonMap("orderId", orderId));
-    }
 
     // ---- driving ----
 
@@ -517,7 +499,7 @@ public class BookContentJobsTest {
     @Test
     public void j66_englishTextIsImportedWordByWord() throws Exception {
         Await.newUser();
-        payForPro();
+        Await.payForPro();
         Book book = book("CET4", "apple");
         BookContentActivity content = open("CET4").get();
         until(() -> User.getUser().isProLearner());
@@ -549,7 +531,7 @@ public class BookContentJobsTest {
     @Test
     public void j66_j67_japaneseLinesAreLookedUpAndExportedAsWords() throws Exception {
         Await.newUser();
-        payForPro();
+        Await.payForPro();
         SettingUtil.setLanguage(1);
         Book book = book("JLPT");
         BookContentActivity content = open("JLPT").get();
@@ -587,7 +569,7 @@ public class BookContentJobsTest {
     @Test
     public void j67_txtExportWritesTheTickedParts() throws Exception {
         Await.newUser();
-        payForPro();
+        Await.payForPro();
         book("CET4", "apple", "book");
         BookContentActivity content = open("CET4").get();
         until(() -> User.getUser().isProLearner());
@@ -606,7 +588,7 @@ public class BookContentJobsTest {
     @Test
     public void j67_jsonAndCsvNeedTheOfflinePackAndHoldEveryWord() throws Exception {
         Await.newUser();
-        payForPro();
+        Await.payForPro();
         book("CET4", "apple", "book");
         BookContentActivity content = open("CET4").get();
         until(() -> User.getUser().isProLearner());
