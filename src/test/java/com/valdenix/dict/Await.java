@@ -89,4 +89,16 @@ public final class Await {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
+
+    /** The texts a view and its shown children show, depth first. */
+    public static java.util.List<String> texts(android.view.View view, java.util.List<String> out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return out;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
 }

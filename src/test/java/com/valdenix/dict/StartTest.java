@@ -4,9 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valdenix.dict.module.home.HomeActivity;
 
@@ -26,22 +23,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static List<String> shownTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     @Test
     public void theAppStartsOnTheSearchPage() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = shownTexts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+        List<String> texts = Await.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
         System.out.println("First screen shows: " + texts);
         assertTrue(texts.toString(), texts.size() > 0);
     }

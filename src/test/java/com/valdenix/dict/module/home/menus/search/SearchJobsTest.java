@@ -1,5 +1,6 @@
 package com.valdenix.dict.module.home.menus.search;
 
+import static com.valdenix.dict.Await.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -215,12 +216,6 @@ public class SearchJobsTest {
         return rows;
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
 
     private View snackbar() {
         View text = find(home.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);

@@ -1,5 +1,6 @@
 package com.valdenix.dict.module.home.menus.setting;
 
+import static com.valdenix.dict.Await.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -434,12 +435,6 @@ public class SettingJobsTest {
         return rows;
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
 
     private static void settleRows(RecyclerView list, String... expected) {
         settle(() -> rows(list), Arrays.asList(expected));
