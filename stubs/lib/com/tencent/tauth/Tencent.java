@@ -23,9 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
-import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Tencent {
@@ -53,7 +53,7 @@ public class Tencent {
     private static boolean isPermissionGranted = false;
 
     /** Sign-ins started and not yet handed to a listener, by request id. */
-    private static final Map<String, PendingLogin> PENDING = new HashMap<>();
+    private static final Set<String> PENDING = new HashSet<>();
 
     private final String appId;
     private final Context context;
@@ -98,7 +98,7 @@ public class Tencent {
 
         String requestId = UUID.randomUUID().toString();
         synchronized (PENDING) {
-            PENDING.put(requestId, new PendingLogin(listener));
+            PENDING.add(requestId);
         }
         Intent data = new Intent();
         data.putExtra(EXTRA_REQUEST, requestId);
@@ -117,11 +117,11 @@ public class Tencent {
         String requestId = data == null ? null : data.getStringExtra(EXTRA_REQUEST);
         IUiListener target = listener;
         if (requestId != null) {
-            PendingLogin pending;
+            boolean pending;
             synchronized (PENDING) {
                 pending = PENDING.remove(requestId);
             }
-            if (pending == null) return false;
+            if (!pending) return false;
         }
 
         if (resultCode != Activity.RESULT_OK) {
@@ -206,14 +206,6 @@ public class Tencent {
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static class PendingLogin {
-        final IUiListener listener;
-
-        PendingLogin(IUiListener listener) {
-            this.listener = listener;
         }
     }
 }
