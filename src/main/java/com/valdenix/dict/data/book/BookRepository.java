@@ -153,8 +153,9 @@ public class BookRepository implements BookDataSource {
     public void updateBook(Book book, UpdateBookCallback callback) {
         new Thread(()->{
             // The stored row is read before the update so its old classId can be compared with the
-            // new one.
+            // new one; its count is kept, as the screen's copy of the book may hold an older one.
             Book bBook = bookDao.getBook(book.getId(), book.getLanguage());
+            book.setCount(bBook.getCount());
 
             int updatedCount = bookDao.updateBook(book);
 

@@ -49,6 +49,7 @@ import com.valdenix.dict.module.functions.book.module.learnWord.LearnWordActivit
 import com.valdenix.dict.module.home.HomeActivity;
 import com.valdenix.dict.utils.PathUtil;
 import com.valdenix.dict.utils.SettingUtil;
+import com.valdenix.dict.widget.MessageSnackbar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +97,7 @@ public class BookContentJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Await.freshApp(BookRepository.class, BookDatabase.class, HistoryRepository.class, HistoryDatabase.class);
+        Await.freshApp(BookRepository.class, BookDatabase.class, HistoryRepository.class, HistoryDatabase.class, MessageSnackbar.class);
         repo = BookRepository.getInstance(RuntimeEnvironment.getApplication());
         BookContentViewHolder.Companion.setShowExp(true); // static flags a finished test may have left
         BookContentViewHolder.Companion.setBatchDeleteMode(false);
@@ -125,6 +126,12 @@ public class BookContentJobsTest {
             public void success(WordCollect c) { done.accept(c); }
             public void error(String msg) { done.accept(msg); }
         }));
+    }
+
+    private static void searched(SearchHistory... rows) {
+        HistoryRepository history = HistoryRepository.getInstance(RuntimeEnvironment.getApplication());
+        for (SearchHistory row : rows) history.addSearchHistory(row);
+        until(() -> ((List<?>) Await.on(done -> history.getSearchHistories(done::accept))).size() == rows.length);
     }
 
     private List<WordCollect> stored(Book book) {
@@ -184,6 +191,13 @@ public class BookContentJobsTest {
             items.performItemClick(null, index, index);
             until(() -> true);
         }
+    }
+
+    /** J65: the menu's history import, confirmed. */
+    private static void importHistory(BookContentActivity content, String done) {
+        menu(content, "导入查词记录");
+        press(dialog("确定要导入查词记录吗？"), DialogInterface.BUTTON_POSITIVE);
+        toast(done);
     }
 
     private static void sheetItem(int listId, String title) {
@@ -390,8 +404,10 @@ public class BookContentJobsTest {
     @Test
     public void j58_editFromTheMenuSavesTheBookAndRedrawsTheHeader() throws Exception {
         Await.newUser();
+        searched(new SearchHistory("run", null, "v. 跑"));
         Book book = book("CET4", "apple");
         BookContentActivity content = open("CET4").get();
+        importHistory(content, "成功导入1个单词！"); // the stored count becomes 2 after the page took its book
 
         menu(content, "编辑");
         ActivityController<CreateBookActivity> edit = next(CreateBookActivity.class);
@@ -412,10 +428,11 @@ public class BookContentJobsTest {
 
         assertEquals("CET6", text(content, R.id.tv_bookContent_title));
         assertEquals(0xFFFFFFFF, ((TextView) content.findViewById(R.id.tv_bookContent_title)).getCurrentTextColor());
-        assertEquals("1", text(content, R.id.tv_bookContent_count));
+        assertEquals("2", text(content, R.id.tv_bookContent_count));
         Book saved = Await.on(done -> repo.getBook(book.getId(), done::accept));
         assertEquals("CET6", saved.getName());
         assertEquals("#A94CAF", saved.getBgColor());
+        assertEquals(2, saved.getCount());
     }
 
     @Test
@@ -470,16 +487,11 @@ public class BookContentJobsTest {
     @Test
     public void j65_searchHistoryIsImportedIntoTheBook() throws Exception {
         Await.newUser();
-        HistoryRepository history = HistoryRepository.getInstance(RuntimeEnvironment.getApplication());
-        history.addSearchHistory(new SearchHistory("apple", null, APPLE_CN));
-        history.addSearchHistory(new SearchHistory("run", null, "v. 跑"));
-        until(() -> ((List<?>) Await.on(done -> history.getSearchHistories(done::accept))).size() == 2);
+        searched(new SearchHistory("apple", null, APPLE_CN), new SearchHistory("run", null, "v. 跑"));
         Book book = book("CET4", "apple");
         BookContentActivity content = open("CET4").get();
 
-        menu(content, "导入查词记录");
-        press(dialog("确定要导入查词记录吗？"), DialogInterface.BUTTON_POSITIVE);
-        toast("成功导入1个单词！");
+        importHistory(content, "成功导入1个单词！");
         until(() -> words(content).size() == 2);
         assertEquals(Arrays.asList("apple", "run"), words(content));
         assertEquals("2", text(content, R.id.tv_bookContent_count));
