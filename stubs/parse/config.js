@@ -29,6 +29,8 @@ module.exports = {
   // Payment code link handed to the payment app (never fetched).
   payUrl: env.STUB_PAY_URL || 'http://pay.dict.test/qr',
   wordsFile: env.STUB_WORDS_FILE || require('path').join(__dirname, '..', 'words.json'),
+  // Where mail.js writes the mails parse-server sends (password reset), one file each.
+  mailDir: env.STUB_MAIL_DIR || require('path').join(__dirname, '..', '..', 'target', 'stubs', 'mail'),
   // The request signature, one definition with stubs/core-lib/core-lib.c:
   // s = lower-case hex MD5 of the timestamp string t (epoch milliseconds, decimal).
   signature: t => crypto.createHash('md5').update(String(t), 'utf8').digest('hex'),

@@ -1,6 +1,7 @@
 // Stand-in for the app's Parse backend: the real parse-server (npm) on local PostgreSQL, mounted at
 // http://127.0.0.1:1336/dict, with the app's cloud code (cloud/main.js) and, in front of it, the check
-// of the request signature that base/ParseInterceptor.java adds (headers Sign, s, t).
+// of the request signature that base/ParseInterceptor.java adds (headers Sign, s, t), but for the
+// password-reset pages under /dict/apps/.
 // A wrong signature is answered with HTTP 404 (the client's "signature failed" path); parse-server's own
 // 404 answers (code 101, object not found) are passed on as 400 with the same body, so that 404 keeps
 // that single meaning.
@@ -11,6 +12,8 @@ const { ParseServer } = require('parse-server');
 const cfg = require('./config');
 
 function checkSignature(req, res, next) {
+  // The password-reset pages are opened from the mail in a browser, which sends no signature.
+  if (req.path.startsWith('/apps/')) return next();
   const t = req.get('t') || '';
   const s = (req.get('s') || '').toLowerCase();
   if (req.get('Sign') !== cfg.signSecret || !/^\d+$/.test(t) || s !== cfg.signature(t)) {
@@ -37,7 +40,11 @@ async function main() {
     enforcePrivateUsers: false,
     protectedFields: { _User: { '*': [] } },
     databaseOptions: { allowPublicExplain: false },
-    pages: { enableRouter: true },
+    // Password reset: parse-server's own mail link and choose-password page (the legacy pages, which its
+    // package ships); the mails are written to files by mail.js.
+    appName: 'dict',
+    publicServerURL: cfg.serverURL,
+    emailAdapter: require('./mail'),
     auth: { qq: require('./qq-auth') },
     enableInsecureAuthAdapters: false,
     encodeParseObjectInCloudFunction: true,

@@ -215,8 +215,16 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
                 } else {
                     String uuid1 = deviceInfo.getString("uuid");
                     String installationId1 = deviceInfo.getString("installationId");
-                    if (!uuid1.equals(uuid)) {
-                        installationId1.equals(installationId);
+                    if (uuid1.equals(uuid) || installationId1.equals(installationId)) {
+                        ParseUser.requestPasswordResetInBackground(email, e2 -> {
+                            if (e2 == null) {
+                                view.showSnackbar("重置密码邮件已发送，请前往邮箱设置新密码！");
+                            } else {
+                                ckeckErrorCode(e2.getCode());
+                            }
+                        });
+                    } else {
+                        view.showSnackbar("该账户无法重置密码,若有疑问请联系开发者！");
                     }
                 }
             });

@@ -15,6 +15,9 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.valdenix.dict.Await;
 import com.valdenix.dict.R;
@@ -29,6 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Group C, login and register (JOBS.md J16-J19), reached from the drawer avatar while logged out. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +144,16 @@ public class LoginAndRegisterJobsTest {
 
     @Test
     public void j19_thePasswordResetChecksTheEmailAndItsDevice() throws Exception {
+        String elsewhere = newEmailUser(); // registered on another device
+        ParseObject device = new ParseObject("DeviceInfo");
+        device.put("userId", ParseUser.getQuery().whereEqualTo("email", elsewhere).getFirst().getObjectId());
+        device.put("uuid", "another-device");
+        device.put("installationId", "another-installation");
+        device.save();
+        resetPassword(elsewhere);
+        awaitSnackbar(home, "该账户无法重置密码,若有疑问请联系开发者！");
+        assertNull(mailTo(elsewhere));
+
         resetPassword("not-an-email");
         awaitSnackbar(home, "邮箱格式不正确！");
 
@@ -136,6 +162,46 @@ public class LoginAndRegisterJobsTest {
 
         resetPassword(newEmailUser());
         awaitSnackbar(home, "该账户无法重置密码,若有疑问请联系开发者！");
+    }
+
+    @Test
+    public void j19_theDeviceAnAccountLoggedInOnResetsItsPasswordByMail() throws Exception {
+        String email = newEmailUser();
+        logIn(email, "secret1");
+        Await.until(() -> User.getUser() != null);
+        String userId = User.getUser().getObjectId();
+        Await.until(() -> exists(ParseQuery.getQuery("DeviceInfo").whereEqualTo("userId", userId))); // this device's row
+        openTheLoginPage(); // logged out
+
+        resetPassword(email);
+        awaitSnackbar(home, "重置密码邮件已发送，请前往邮箱设置新密码！");
+        Await.until(() -> mailTo(email) != null);
+        Matcher link = Pattern.compile("http\\S+request_password_reset\\S+").matcher(mailTo(email));
+        assertTrue(link.find());
+
+        // In a browser: the link leads to parse-server's choose-password page, whose form sets the password.
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        HttpUrl choose;
+        try (Response r = browser.newCall(new Request.Builder().url(link.group()).build()).execute()) {
+            choose = HttpUrl.parse(r.header("Location"));
+        }
+        String page;
+        try (Response r = browser.newCall(new Request.Builder().url(choose).build()).execute()) {
+            page = r.body().string();
+        }
+        Matcher base = Pattern.compile("var base = '([^']+)'").matcher(page);
+        assertTrue(page, base.find() && page.contains("name=\"new_password\""));
+        FormBody form = new FormBody.Builder().add("new_password", "secret2").add("confirm_new_password", "secret2")
+                .add("token", choose.queryParameter("token")).build();
+        String action = base.group(1) + "/apps/" + choose.queryParameter("id") + "/request_password_reset";
+        try (Response r = browser.newCall(new Request.Builder().url(action).post(form).build()).execute()) {
+            assertTrue(r.header("Location"), r.header("Location").endsWith("/password_reset_success.html"));
+        }
+
+        logIn(email, "secret1");
+        awaitSnackbar(home, "密码错误！");
+        logIn(email, "secret2");
+        Await.until(() -> User.getUser() != null && email.equals(User.getUser().getEmail()));
     }
 
     // ---- helpers ----
@@ -170,6 +236,25 @@ public class LoginAndRegisterJobsTest {
 
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static boolean exists(ParseQuery<ParseObject> query) {
+        try {
+            return query.count() > 0;
+        } catch (ParseException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The mail the backend stand-in sent to this address (stubs/parse/mail.js), or null. */
+    private static String mailTo(String email) {
+        File[] mails = new File("target/stubs/mail").listFiles((dir, name) -> name.endsWith("-" + email + ".txt"));
+        if (mails == null || mails.length == 0) return null;
+        try {
+            return new String(Files.readAllBytes(mails[0].toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** An e-mail account made as J17 makes it (username = e-mail), then logged out. */
