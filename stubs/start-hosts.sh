@@ -4,7 +4,8 @@
 # under target/stubs/: a local CA (ca.crt/ca.key), one server certificate for every host name, the Java
 # trust store truststore.jks (password changeit, the CA only) and the host map `hosts` for
 # -Djdk.net.hosts.file. Extra names to map and certify: STUB_EXTRA_HOSTS="a.example b.example".
-# Builds the offline packs (stubs/packs/build.py) into files/<host>/<path> of the packs URL of stubs/parse/config.js.
+# Builds the offline packs (stubs/packs/build.py) into files/<host>/<path> of the packs URL of stubs/parse/config.js,
+# and puts the Pro privilege icons (stubs/dict-server/pro/<n>.png, a coloured circle each) under its images URL.
 # Idempotent: a running server is kept unless its code, data or certificate changed. Run as root.
 set -euo pipefail
 root="$(cd "$(dirname "$0")/.." && pwd)"
@@ -34,6 +35,8 @@ if [ ! -s truststore.jks ] || [ ca.crt -nt truststore.jks ]; then
 fi
 
 python3 "$root/stubs/packs/build.py" "$data" "$out/files" "$(node -p "require(process.argv[1]).packsUrl" "$root/stubs/parse/config.js")"
+img="$out/files/$(node -p "const u = new URL(require(process.argv[1]).imagesUrl); u.hostname + u.pathname" "$root/stubs/parse/config.js")"
+mkdir -p "$img" && cp "$root"/stubs/dict-server/pro/*.png "$img/"
 
 probe() { local a b; a=$(curl -s -o /dev/null -m 2 -w '%{http_code}' --resolve dict.cn:80:127.0.0.1 http://dict.cn/apple) || true
   b=$(curl -s -o /dev/null -m 2 -w '%{http_code}' --cacert ca.crt --resolve dict.eudic.net:443:127.0.0.1 https://dict.eudic.net/dicts/en/apple) || true

@@ -17,7 +17,7 @@ const SERVED = ['cn.bing.com', 'www.iciba.com', 'dj.iciba.com', 'dict.cn', 'audi
 const MAPPED = ['en.wikipedia.org', 'jp.wikipedia.org', 'upload.qiniup.com', 'upload-jjh.qiniup.com', 'upload-xs.qiniup.com', 'up.qiniup.com',
   'up-jjh.qiniup.com', 'up-xs.qiniup.com', 'fusion.qiniuapi.com', 'graph.qq.com', 'apis.dict.cn', 'sound-uk.example', 'sound-us.example',
   'www.japandict.com', 'm.youdao.com', 'fanyi.caiyunapp.com', 'www.coolapk.com', 'img.example', 'www.baidu.com'];
-// hosts chosen by data (stubs/parse/config.js): offline packs and book backups are files here; images, update and pay links 404
+// hosts chosen by data (stubs/parse/config.js): offline packs, book backups and the Pro icons are files here; update and pay links 404
 const CFG = require('../parse/config'), BOOK = new URL(CFG.bookUrl);
 const DATA_HOSTS = [CFG.packsUrl, CFG.bookUrl, CFG.imagesUrl, CFG.downloadUrl, CFG.payUrl].map(u => new URL(u).hostname);
 if (process.argv.includes('--hosts')) { console.log([...new Set(SERVED.concat(MAPPED, DATA_HOSTS))].join('\n')); process.exit(0); }
@@ -324,9 +324,10 @@ function route(host, method, u, q, headers) {
     case 'dict.hjenglish.com': if (p.startsWith('/w/')) { const b = hjdict(seg(u)); return b ? ok(b) : [404, H, html('404', '<div class="word-notfound">没有找到该单词</div>')]; } break;
     case 'dict.eudic.net': if (p.startsWith('/dicts/en/')) return ok(eudic(seg(u))); break;
     case 'fanyi.youdao.com': if (p === '/translate') { const rs = trl(); return ok(JSON.stringify({ errorCode: 0, type: rs[0].from + '2' + rs[0].to, translateResult: rs.map(r => r.text) }), JS); } break;
+    // 金山 (word_mean) and 百度 (dict_result) add a single word's Chinese dictionary meanings for a Chinese target only
     case 'fy.iciba.com': if (p === '/ajax.php') {
       const r = tr(), e = find(P(q, 'w', 'q', 'text'));
-      return ok(JSON.stringify({ status: 1, content: { from: r.from, to: r.to, out: r.text, word_mean: e ? e.cn.map(g => `${g.pos} ${g.means.join('；')}`) : [] } }), JS);
+      return ok(JSON.stringify({ status: 1, content: { from: r.from, to: r.to, out: r.text, word_mean: e && r.to === 'zh' ? e.cn.map(g => `${g.pos} ${g.means.join('；')}`) : [] } }), JS);
     } break;
     case 'fanyi.qq.com': if (p === '/api/translate') { const rs = trl(); return ok(JSON.stringify({ translate: { errCode: 0, source: rs[0].from, target: rs[0].to, records: rs.map(r => ({ sourceText: r.src, targetText: r.text })) } }), JS); } break;
     case 'fanyi.baidu.com':
@@ -334,7 +335,7 @@ function route(host, method, u, q, headers) {
       if (p === '/transapi') {
         const rs = trl(), e = find(P(q, 'query', 'q', 'text'));
         return ok(JSON.stringify({ from: rs[0].from, to: rs[0].to, trans_result: rs.map(r => ({ src: r.src, dst: r.text })),
-          dict_result: e ? { simple_means: { tags: { core: e.cn.flatMap(g => g.means), other: e.web } } } : {} }), JS);
+          dict_result: e && rs[0].to === 'zh' ? { simple_means: { tags: { core: e.cn.flatMap(g => g.means), other: e.web } } } : {} }), JS);
       }
       break;
     case 'fanyi.sogou.com':

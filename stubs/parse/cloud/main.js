@@ -1,8 +1,8 @@
 // Stand-in cloud code for the app's Parse backend (loaded by stubs/parse/server.js into parse-server):
-// the cloud functions the app calls (ParseCloud.callFunction*) and the _User trigger it needs.
+// the cloud functions the app calls (ParseCloud.callFunction*) and the triggers it needs (_User, InviteByQRCode).
 // Every answer is computed from the request and the stored rows. Payment is never confirmed here
 // (orders stay unpaid unless their stored isPay is set with the master key), redeem codes are refused,
-// and nothing grants Pro without a paid order.
+// and nothing grants Pro but a paid order or the app's invite rule (30 days for each side).
 const cfg = require('../config');
 
 const MASTER = { useMasterKey: true };
@@ -24,6 +24,23 @@ Parse.Cloud.beforeSave(Parse.User, request => {
   if (!user.get('proTime') && !(request.original && request.original.get('proTime'))) {
     user.set('proTime', new Date());
   }
+});
+
+// Moves proTime on by whole days: from proTime while that is still in the future, else from now.
+async function addProDays(user, days) {
+  const from = isPro(user) ? user.get('proTime').getTime() : Date.now();
+  user.set('proTime', new Date(from + days * DAY_MS));
+  await user.save(null, MASTER);
+}
+
+// A new invite row is saved by the scanner (userA), who credits itself; the code's owner (userB) gets its
+// 30 days here, and the row is validated. An owner that doesn't exist gets nothing.
+Parse.Cloud.beforeSave('InviteByQRCode', async request => {
+  if (request.original) return;
+  const owner = await new Parse.Query(Parse.User).get(String(request.object.get('userB') || ''), MASTER).catch(() => null);
+  if (!owner) return;
+  await addProDays(owner, 30);
+  request.object.set('isValidated', true);
 });
 
 Parse.Cloud.define('getDate', () => new Date());
@@ -168,9 +185,7 @@ Parse.Cloud.define('validatePayResult', async request => {
     .get(String(request.params.orderId || ''), MASTER);
   const isPay = order.get('isPay') === true;
   if (isPay && !order.get('credited')) {
-    const from = isPro(user) ? user.get('proTime').getTime() : Date.now();
-    user.set('proTime', new Date(from + order.get('days') * DAY_MS));
-    await user.save(null, MASTER);
+    await addProDays(user, order.get('days'));
     order.set('credited', true);
     await order.save(null, MASTER);
     if (!order.get('priceId')) await takeDiscountCopy();

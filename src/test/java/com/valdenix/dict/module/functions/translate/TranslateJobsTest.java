@@ -84,6 +84,10 @@ public class TranslateJobsTest {
         assertEquals("9", text(activity, R.id.tv_translate_count));
         assertEquals(0, SettingUtil.getLanguageTo());
         Await.until(() -> histories().contains("good book"));
+
+        translate(activity, "take"); // a single word to Chinese: 金山 and 百度 add its dictionary meanings
+        Await.until(() -> cardText(activity, 1).equals("v. 拿；带走；花费；乘坐\nn. 收入；镜头")
+                && cardText(activity, 5).equals("拿\n拿；带走；花费；乘坐；收入；镜头"));
     }
 
     /** M25: with a chosen source the result panel must show; EN -> JP leaves out engines 0, 3 and 9. */
@@ -100,6 +104,8 @@ public class TranslateJobsTest {
         assertEquals(Arrays.asList("金山翻译 良い本", "谷歌翻译 良い本", "必应翻译 良い本", "百度翻译 良い本", "搜狗翻译 良い本",
                 "DeepL翻译"), cards(activity));
         assertEquals(2, SettingUtil.getLanguageTo());
+        translate(activity, "take"); // to Japanese: no Chinese meanings
+        Await.until(() -> cardText(activity, 0).equals("取る") && cardText(activity, 3).equals("取る"));
 
         activity.findViewById(R.id.img_translate_exchange).performClick();
         assertEquals("日语", text(activity, R.id.tv_translate_languageFrom));

@@ -1,6 +1,7 @@
 package com.valdenix.dict.module.home.menus.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -290,8 +291,11 @@ public class PersonalJobsTest {
         assertEquals(1, invites.size());
         assertEquals(me.getObjectId(), invites.get(0).getString("userA"));
         Await.until(() -> !me.isDirty());
-        long days = (ParseUser.getQuery().get(me.getObjectId()).getDate("proTime").getTime() - System.currentTimeMillis()) / 86_400_000L;
-        assertEquals(29, days);
+        for (ParseUser user : List.of(me, friend)) { // both sides, the friend through the backend
+            long days = (ParseUser.getQuery().get(user.getObjectId()).getDate("proTime").getTime() - System.currentTimeMillis()) / 86_400_000L;
+            assertEquals(29, days);
+        }
+        assertTrue(invites.get(0).getBoolean("isValidated"));
 
         scan(qr, friendCode);
         awaitSnackbar(qr, "该用户(设备)已邀请过他人或被他人邀请过，不能被再次邀请！");
@@ -319,6 +323,7 @@ public class PersonalJobsTest {
             invite.put("userA", me.getObjectId());
             invite.put("userB", "B" + i + System.nanoTime());
             invite.save();
+            assertFalse(invite.getBoolean("isValidated")); // no such user to credit
         }
         scan(qr, code(friend, later, true));
         awaitSnackbar(qr, "邀请好友数量已达到上限！");

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowProgressDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -71,6 +75,14 @@ public class ProJobsTest {
         assertEquals("特权", home.proFragment.tabLayout.getTabAt(0).getText().toString());
         assertEquals("购买", home.proFragment.tabLayout.getTabAt(1).getText().toString());
         assertEquals(List.of("离线词典", "离线发音", "日语词典", "云端同步", "单词本备份", "无广告"), cells(R.id.list_pro_function, 6));
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < 6; i++) { // each privilege's icon, fetched from its imgUrl
+            ImageView icon = cell(R.id.list_pro_function, i).findViewById(R.id.img_item_list_pro_function);
+            Await.until(() -> idleFor(20) && icon.getDrawable() instanceof BitmapDrawable);
+            Bitmap bitmap = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+            colours.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        }
+        assertEquals(6, new HashSet<>(colours).size());
     }
 
     @Test
