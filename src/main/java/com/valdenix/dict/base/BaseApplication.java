@@ -30,9 +30,14 @@ public class BaseApplication extends Application {
     private int copyFlag = 0;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         initUtils();
         initParse();
         initBugly();
