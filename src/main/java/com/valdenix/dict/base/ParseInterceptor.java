@@ -21,7 +21,7 @@ public class ParseInterceptor implements Interceptor {
         Response response = chain.proceed(builder.build());
         if (response.code() == 404) {
             SIGN_ERROR = true;
-            return null;
+            return response;
         }
         return response;
     }
