@@ -127,11 +127,18 @@ public class BookRepository implements BookDataSource {
         new Thread(()->{
             // Collected words are removed before the book, so none are left under a deleted book
             // id.
+            Book sBook = bookDao.getBook(book.getId(), book.getLanguage());
+            if (sBook == null) {
+                new Handler(Looper.getMainLooper()).post(()->{
+                    callback.error();
+                });
+                return;
+            }
             List<WordCollect> wordCollects = collcetDao.getAllWordCollects(book.getId(), book.getLanguage());
             collcetDao.deleteWordCollects(wordCollects);
             int bookDeletedCount = bookDao.deleteBook(book);
 
-            if (book.getClassId() != 0) {//若不是单词本的总本，则修改单词本分类的单词本计数
+            if (bookDeletedCount > 0 && book.getClassId() != 0) {//若不是单词本的总本，则修改单词本分类的单词本计数
                 BookClass bClass = classDao.getBookClass(book.getClassId(), book.getLanguage());
                 if (bClass != null) {
                     bClass.setCount(bClass.getCount() - 1);
@@ -260,6 +267,12 @@ public class BookRepository implements BookDataSource {
     public void deleteBookClass(BookClass bookClass,boolean deleteBooks,daleteBookClassCallback callback) {
         new Thread(() -> {
             int deleteCount = classDao.deleteBookClass(bookClass);
+
+            if (deleteBooks) {
+                List<Book> books = bookDao.getBookList(bookClass.getId(), SettingUtil.getLanguage() == 0 ? "en" : "jp");
+                for (Book b : books) collcetDao.deleteWordCollects(collcetDao.getAllWordCollects(b.getId(), b.getLanguage()));
+                bookDao.deleteBooks(books);
+            }
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (deleteCount > 0) {
                     callback.success();
@@ -267,12 +280,6 @@ public class BookRepository implements BookDataSource {
                     callback.error();
                 }
             });
-
-            if (deleteBooks) {
-                List<Book> books = bookDao.getBookList(bookClass.getId(), SettingUtil.getLanguage() == 0 ? "en" : "jp");
-                for (Book b : books) collcetDao.deleteWordCollects(collcetDao.getAllWordCollects(b.getId(), b.getLanguage()));
-                bookDao.deleteBooks(books);
-            }
         }).start();
     }
 
@@ -338,18 +345,20 @@ public class BookRepository implements BookDataSource {
             if (wc == null) {
                 // The book count rises before the insert. A missing book stops here with an error
                 // and nothing is added.
-                Book sBook = bookDao.getBook(wordCollect.getBookId(), wordCollect.getLanguage());
-                if (sBook != null) {
-                    sBook.setCount(sBook.getCount() + 1);
-                    bookDao.updateBook(sBook);
-                } else {
-                    new Handler(Looper.getMainLooper()).post(()->{
-                        // A null callback is allowed; the work still runs.
-                        if (callback != null) {
-                            callback.error("默认单词本已失效！");
-                        }
-                    });
-                    return;
+                synchronized (this) {
+                    Book sBook = bookDao.getBook(wordCollect.getBookId(), wordCollect.getLanguage());
+                    if (sBook != null) {
+                        sBook.setCount(sBook.getCount() + 1);
+                        bookDao.updateBook(sBook);
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(()->{
+                            // A null callback is allowed; the work still runs.
+                            if (callback != null) {
+                                callback.error("默认单词本已失效！");
+                            }
+                        });
+                        return;
+                    }
                 }
                 int id = (int) collcetDao.addWrordCollect(wordCollect);
                 wordCollect.setId(id);
