@@ -21,7 +21,7 @@ public abstract class BookDatabase extends RoomDatabase {
     private static BookDatabase INSTANCE = null;
 
 
-    public static BookDatabase getInstance(Context context) {
+    public static synchronized BookDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             newInstance(context);
         }
@@ -32,7 +32,7 @@ public abstract class BookDatabase extends RoomDatabase {
      * Closes any earlier instance before building a new one over the same file, PATH_DB +
      * "/book.db".
      */
-    public static BookDatabase newInstance(Context context) {
+    public static synchronized BookDatabase newInstance(Context context) {
         if (INSTANCE != null) {
             INSTANCE.close();
         }
