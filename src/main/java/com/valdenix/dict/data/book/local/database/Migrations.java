@@ -33,8 +33,7 @@ public class Migrations {
         @SuppressLint("Range")
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            try {
-                Cursor cursor = database.query("SELECT * FROM SearchHistory");//查询之前数据
+            try (Cursor cursor = database.query("SELECT * FROM SearchHistory")) {//查询之前数据
                 // With no rows, nothing is copied and the table is not dropped.
                 if(cursor!=null&&cursor.getCount()>0){
                     List<SearchHistory> list = new ArrayList<>();
