@@ -103,8 +103,8 @@ function ciba(q) {
   const e = find(q);
   if (!e) return { errno: 404, errmsg: 'word not found', query: String(q || '') };
   const w = e.word, fm = t => e.forms.filter(f => f.type === t).map(f => f.word), r = {};
-  r.baesInfo = { word_name: w, // word_done is shown as 过去式 and word_past as 过去分词 (Ciba.getShape)
-    exchange: { word_pl: fm('pl'), word_done: fm('past'), word_past: fm('done'), word_ing: fm('ing'), word_third: fm('third'), word_er: fm('er'), word_est: fm('est') },
+  r.baesInfo = { word_name: w,
+    exchange: { word_pl: fm('pl'), word_done: fm('done'), word_past: fm('past'), word_ing: fm('ing'), word_third: fm('third'), word_er: fm('er'), word_est: fm('est') },
     symbols: [{ ph_en: e.uk, ph_am: e.us, ph_en_mp3: sound('http', 'www.iciba.com', 'uk', w), ph_am_mp3: sound('http', 'www.iciba.com', 'us', w),
       parts: e.cn.map(g => ({ part: g.pos, means: g.means })) }] };
   const cet = a => a && a.length ? { word: w, count: a.length, Sentence: a.map(([sentence, come]) => ({ sentence, come })) } : undefined;

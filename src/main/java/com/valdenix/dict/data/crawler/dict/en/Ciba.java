@@ -203,10 +203,10 @@ public class Ciba {
                 list.add("复数:" + dict.baesInfo.exchange.word_pl.get(0));
             }
             if (dict.baesInfo.exchange.word_done.size() > 0) {
-                list.add("过去式:" + dict.baesInfo.exchange.word_done.get(0));
+                list.add("过去分词:" + dict.baesInfo.exchange.word_done.get(0));
             }
             if (dict.baesInfo.exchange.word_past.size() > 0) {
-                list.add("过去分词:" + dict.baesInfo.exchange.word_past.get(0));
+                list.add("过去式:" + dict.baesInfo.exchange.word_past.get(0));
             }
             if (dict.baesInfo.exchange.word_ing.size() > 0) {
                 list.add("现在分词:" + dict.baesInfo.exchange.word_ing.get(0));
@@ -377,9 +377,10 @@ public class Ciba {
                     // sentence number shown on page two.
                     i++;
                     String en = element.getElementsByClass("stc_en").text();
-                    // replace removes every occurrence of the number prefix, not only the leading
-                    // one.
-                    en = en.replace(i + ". ", "");
+                    // Only the leading number prefix is removed.
+                    if (en.startsWith(i + ". ")) {
+                        en = en.substring((i + ". ").length());
+                    }
                     String cn = element.getElementsByClass("stc_cn").text();
                     String from = element.getElementsByClass("stc_ft clear").text();
                     Bilingual bili = new Bilingual();
