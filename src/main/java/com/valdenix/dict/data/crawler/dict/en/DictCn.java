@@ -307,7 +307,7 @@ public class DictCn {
             // chart data is URL-encoded JSON keyed by 1-based index
             frequency = wordInfoElement.getElementById("dict-chart-basic").attr("data");
             frequency = URLDecoder.decode(frequency, "utf-8");
-            // Each entry is turned back into a string and parsed a second time into its typed
+            // Each entry is turned back into a JSON tree and read a second time into its typed
             // item.
             LinkedTreeMap<String, LinkedTreeMap<String, String>> map = new Gson().fromJson(frequency, LinkedTreeMap.class);
             List<FrequencyItem> items = new ArrayList<>();
@@ -315,7 +315,7 @@ public class DictCn {
             // keys "1","2","3" give a list in that order. If a key is missing, get returns null
             // and the call throws. The method then returns the decoded JSON string, not a list.
             for (int i = 0; i < map.size(); i++) {
-                FrequencyItem item = new Gson().fromJson(map.get(i + 1 + "").toString(), FrequencyItem.class);
+                FrequencyItem item = new Gson().fromJson(new Gson().toJsonTree(map.get(i + 1 + "")).getAsJsonObject(), FrequencyItem.class);
                 items.add(item);
             }
             frequency = new Gson().toJson(items);
@@ -452,7 +452,7 @@ public class DictCn {
             LinkedTreeMap<String, LinkedTreeMap<String, String>> map = new Gson().fromJson(sentenceFrequency, LinkedTreeMap.class);
             List<SentenceFrequencyItem> items = new ArrayList<>();
             for (int i = 0; i < map.size(); i++) {
-                SentenceFrequencyItem item = new Gson().fromJson(map.get(i + 1 + "").toString(), SentenceFrequencyItem.class);
+                SentenceFrequencyItem item = new Gson().fromJson(new Gson().toJsonTree(map.get(i + 1 + "")).getAsJsonObject(), SentenceFrequencyItem.class);
                 items.add(item);
             }
             sentenceFrequency = new Gson().toJson(items);
