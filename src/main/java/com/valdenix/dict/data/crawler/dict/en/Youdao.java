@@ -377,7 +377,7 @@ public class Youdao {
 					cn = element.children().get(1).text();
 					cn = "<cn>" + cn + "</cn>";
 					videoUrl = element.getElementsByClass("video").first().getElementsByTag("a").first().attr("href");
-					videoUrl = videoUrl.substring(videoUrl.indexOf("http://"), videoUrl.length()).replace("&", "&amp;");
+					videoUrl = videoUrl.substring(Math.max(videoUrl.indexOf("http://"), 0), videoUrl.length()).replace("&", "&amp;");
 					videoUrl = "<videoUrl>" + videoUrl + "</videoUrl>";
 					from = element.getElementsByClass("example-via").text();
 				} else {
