@@ -81,8 +81,8 @@ public class YoudaoLocalDataSource implements YoudaoDataSource {
     }
 
     /**
-     * The main fields are decrypted before returning. The remaining fields are decrypted on a
-     * separate thread that nothing waits for, and exceptions thrown there escape the catch below.
+     * The main fields are decrypted before returning. The remaining fields are decrypted on the
+     * calling thread as well, before returning, and exceptions thrown there reach the catch below.
      */
     private void decrypt(YoudaoWord word) {
         try {
@@ -103,7 +103,7 @@ public class YoudaoLocalDataSource implements YoudaoDataSource {
                     word.setBilingual(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getBilingual()));
                     word.setOriginalSound(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getOriginalSound()));
                     word.setAuthority(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getAuthority()));
-                }).start();
+                }).run();
             } else {
                 // The fallback, SecretUtil keyed by the headword, covers fewer fields: expCN,
                 // shape and most secondary fields stay as stored.
@@ -114,7 +114,7 @@ public class YoudaoLocalDataSource implements YoudaoDataSource {
                 new Thread(() -> {
                     word.setCollins(SecretUtil.decrypt(word.getCollins(), word.getWord()));
                     word.setThe21stDict(SecretUtil.decrypt(word.getThe21stDict(), word.getWord()));
-                }).start();
+                }).run();
             }
 
         } catch (Exception e) {
