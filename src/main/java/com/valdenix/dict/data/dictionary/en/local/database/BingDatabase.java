@@ -14,7 +14,7 @@ public abstract class BingDatabase extends RoomDatabase {
 
     public abstract BingDao getBingDao();
 
-    public static BingDatabase getInstance(Context context) {
+    public static synchronized BingDatabase getInstance(Context context) {
         if (INSTANCE == null)
             return newInstance(context);
         return INSTANCE;
@@ -24,7 +24,7 @@ public abstract class BingDatabase extends RoomDatabase {
      * Closes any open instance first, so references returned earlier must not be used after this
      * call.
      */
-    public static BingDatabase newInstance(Context context) {
+    public static synchronized BingDatabase newInstance(Context context) {
         if (INSTANCE != null)
             getInstance(context).close(); //  关闭先前打开的数据库
 
