@@ -14,7 +14,7 @@ public abstract class CibaDatabase extends RoomDatabase {
 
     public abstract CibaDao getCibaDao();
 
-    public static CibaDatabase getInstance(Context context) {
+    public static synchronized CibaDatabase getInstance(Context context) {
         if (INSTANCE == null)
             return newInstance(context);
         return INSTANCE;
@@ -24,7 +24,7 @@ public abstract class CibaDatabase extends RoomDatabase {
      * Closes any open instance first, so references returned earlier must not be used after this
      * call.
      */
-    public static CibaDatabase newInstance(Context context) {
+    public static synchronized CibaDatabase newInstance(Context context) {
         if (INSTANCE != null)
             getInstance(context).close(); //  关闭先前打开的数据库
 
