@@ -19,7 +19,7 @@ public abstract class DictCnDatabase extends RoomDatabase {
     /**
      * Builds on first use and returns the cached instance afterwards.
      */
-    public static DictCnDatabase getInstance(Context context) {
+    public static synchronized DictCnDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             newInstance(context);
         }
@@ -30,7 +30,7 @@ public abstract class DictCnDatabase extends RoomDatabase {
      * Any existing instance is closed before being replaced, so callers holding it are left with a
      * closed database.
      */
-    public static DictCnDatabase newInstance(Context context) {
+    public static synchronized DictCnDatabase newInstance(Context context) {
         if (INSTANCE != null) {
             INSTANCE.close();
         }
