@@ -19,7 +19,7 @@ public abstract class ValdenixDatabase extends RoomDatabase {
 
     public abstract SearchDao getSearchDao();
 
-    public static ValdenixDatabase getInstance(Context context) {
+    public static synchronized ValdenixDatabase getInstance(Context context) {
         if (INSTANCE == null)
             return newInstance(context);
         return INSTANCE;
@@ -29,7 +29,7 @@ public abstract class ValdenixDatabase extends RoomDatabase {
      * Closes any open instance first, so references returned earlier must not be used after this
      * call.
      */
-    public static ValdenixDatabase newInstance(Context context) {
+    public static synchronized ValdenixDatabase newInstance(Context context) {
         if (INSTANCE != null)
             getInstance(context).close(); // 关闭先前打开的数据库
 
