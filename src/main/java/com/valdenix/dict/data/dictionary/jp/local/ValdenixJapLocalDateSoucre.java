@@ -71,6 +71,11 @@ public class ValdenixJapLocalDateSoucre implements ValdenixJapDateSoucre {
             index.setExpJP(decrypt(index.getExpJP()));
 
             Content content = contentDao.getContent(wordId);
+
+            if(content == null){
+                new Handler(Looper.getMainLooper()).post(() -> callback.error());
+                return;
+            }
             content.setExpCJ(decrypt(content.getExpCJ()));
             content.setExample(decrypt(content.getExample()));
 
