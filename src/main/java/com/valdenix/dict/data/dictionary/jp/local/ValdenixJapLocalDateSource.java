@@ -69,6 +69,12 @@ public class ValdenixJapLocalDateSource implements ValdenixJapDateSource {
 
             Content content = contentDao.getContent(id);
 
+            if (content == null){
+                new Handler(Looper.getMainLooper())
+                        .post(callback::error);
+                return;
+            }
+
             content.setExpCJ(decryptChars(content.getExpCJ()));
             content.setExample(decryptChars(content.getExample()));
 
