@@ -91,9 +91,13 @@ public class ValdenixJapRemoteDateSource implements ValdenixJapDateSource {
 
         ParseQuery<ParseObject> mainQuery = ParseQuery.or(queries);
         mainQuery.findInBackground((objects, e) -> {
-            // If the loop throws, for example because the query failed and gave no list, the
-            // exception is caught and the indexes gathered so far are still delivered through
-            // onload.
+            if (e != null) {
+                e.printStackTrace();
+                callback.error();
+                return;
+            }
+            // If the loop throws, the exception is caught and the indexes gathered so far are
+            // still delivered through onload.
             try{
                 for(ParseObject object : objects) {
 
