@@ -39,13 +39,16 @@ public class BingFragment extends BaseFragment implements BingContract.BingView 
 
 
     /**
-     * The word is kept in a field, and initVariables passes it to the presenter, so it has to be
-     * set before that call.
+     * The word is kept in a field and in the arguments, and initVariables passes it to the
+     * presenter, so it has to be set before that call.
      */
     public static BingFragment newInstance(String word) {
         BingFragment newDict = new BingFragment();
         newDict.setContentView(R.layout.fragment_bing);
         newDict.word = word;
+        Bundle args = new Bundle();
+        args.putString("word", word);
+        newDict.setArguments(args);
         return newDict;
     }
 
@@ -82,6 +85,9 @@ public class BingFragment extends BaseFragment implements BingContract.BingView 
 
     @Override
     public void initVariables() {
+        if (getArguments() != null) {
+            word = getArguments().getString("word");
+        }
         BaseExplainFragment baseExplainFragment = BaseExplainFragment.newInstance();
         OxfordFragment oxfordFragment = OxfordFragment.newInstance();
         ExpEN2CNFragment expEN2CNFragment = ExpEN2CNFragment.newInstance();
