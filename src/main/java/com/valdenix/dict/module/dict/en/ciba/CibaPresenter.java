@@ -814,6 +814,8 @@ public class CibaPresenter implements CibaContract.Presenter {
                         itemList.add(itemSingle);
                     }
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        if (mainView.getContext() == null)
+                            return;
                         mainView.hideRefreshView();
                         authorityView.setAuthorityListAdapter(itemList);
                     }, 500);
