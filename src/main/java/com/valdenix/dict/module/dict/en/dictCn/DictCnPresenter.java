@@ -142,13 +142,11 @@ public class DictCnPresenter implements DictCnContract.Presenter {
                         // Runs only after the list has been filtered, so the pager adapter sees
                         // just the sections that have content.
                         mainView.setPagerAdapter();
+                        mainView.hideRefreshView();
                     });
 
 
                 }).start();
-
-                filterPagerTitles(data, fragmentList);
-                mainView.hideRefreshView();
             }
 
             @Override
@@ -552,7 +550,13 @@ public class DictCnPresenter implements DictCnContract.Presenter {
             public void onLoad(DictCnWord word) {
 
                 new Thread(() -> {
-                    List<OftenSentenceItem> oftenSentenceItems = getOftenSentenceItems(word);
+                    List<OftenSentenceItem> oftenSentenceItems;
+                    try {
+                        oftenSentenceItems = getOftenSentenceItems(word);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
 
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
@@ -645,8 +649,6 @@ public class DictCnPresenter implements DictCnContract.Presenter {
 
 
                 }).start();
-
-                mainView.hideRefreshView();
             }
 
             @Override
