@@ -356,11 +356,12 @@ public class ValdenixEnPresenter implements ValdenixEnContract.Presenter {
                 }
             } else {
                 String[] lines = sentence.split("\n");
-                for (int i = 0; i < lines.length; i += 2) {
+                for (int i = 0; i < lines.length; i++) {
                     if (lines[i].trim().equals("")) continue;
                     SentenceItem item = new SentenceItem();
                     item.setEn(lines[i].trim());
                     item.setZn(i + 1 < lines.length ? lines[i + 1].trim() : "");
+                    i++;
                     result.add(item);
                 }
             }
