@@ -1,6 +1,7 @@
 package com.valdenix.dict.module.dict.en.valdenix.pages.dictExplain.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,10 +59,12 @@ public class DictExplainListAdapter extends RecyclerView.Adapter<DictExplainList
         @BindView(R.id.tv_item_list_valdenix_en_dictExplain_index) TextView tvIndex;
         @BindView(R.id.tv_item_list_valdenix_en_dictExplain_explain) TextView tvExplain;
         @BindView(R.id.list_item_list_valdenix_en_dictExplain_sentence) RecyclerView listSentence;
+        private Typeface defaultPhoneticTypeface;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultPhoneticTypeface = tvPhonetic.getTypeface();
             // Set up once per holder, while a new sentence adapter is attached on every bind.
             listSentence.setLayoutManager(
                 new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -83,6 +86,8 @@ public class DictExplainListAdapter extends RecyclerView.Adapter<DictExplainList
             // afterwards.
             if (SettingUtil.isFixPhoneticFont()) {
                 FontUtil.setFont(tvPhonetic, R.font.lingoes, "lingoes.ttf");
+            } else {
+                tvPhonetic.setTypeface(defaultPhoneticTypeface);
             }
             tvPhonetic.setText(item.getPhonetic());
 
