@@ -54,6 +54,9 @@ public class GlobalPronFragment extends BaseFragment implements ValdenixEnContra
     @Override
     public void initViews(Bundle savedInstanceState) {
         initRecyclerView();
+        if (getUserVisibleHint() && presenter != null) {
+            presenter.onloadGlobalPron();
+        }
     }
 
     @Override
@@ -68,7 +71,7 @@ public class GlobalPronFragment extends BaseFragment implements ValdenixEnContra
         if (isVisibleToUser) {
             // The adapter stays null until setGlobalPronList runs, so only the first visit to the
             // tab asks the presenter to load. Later visits keep the list already shown.
-            if (recyclerView.getAdapter() == null) {
+            if (recyclerView != null && presenter != null && recyclerView.getAdapter() == null) {
                 presenter.onloadGlobalPron();
             }
         }
