@@ -91,13 +91,16 @@ public class YoudaoFragment extends BaseFragment implements YoudaoContract.Youda
     boolean isLoaded;
 
     /**
-     * word is kept only in a field, so an instance must come from this factory or the presenter
-     * gets a null word.
+     * word is kept in the arguments as well as the field, so it survives the fragment being
+     * recreated.
      */
     public static YoudaoFragment newInstance(String word){
         YoudaoFragment fragment=new YoudaoFragment();
         fragment.setContentView(R.layout.fragment_youdao);
         fragment.word=word;
+        Bundle args=new Bundle();
+        args.putString("word", word);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,6 +110,9 @@ public class YoudaoFragment extends BaseFragment implements YoudaoContract.Youda
      */
     @Override
     public void initVariables() {
+        if (getArguments() != null) {
+            word = getArguments().getString("word", word);
+        }
         initFragmentItems();
         initFragmentList();
         initPersenter();
