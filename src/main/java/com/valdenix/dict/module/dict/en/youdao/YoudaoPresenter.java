@@ -309,7 +309,7 @@ public class YoudaoPresenter implements YoudaoContract.Presenter {
                         String shape = item.getElementsByTag("shape").text();
                         // get value for list>item>explain
                         List<CollinsExplainItem> explainItemList = new ArrayList<>();
-                        Elements explains = list.getElementsByTag("explain");
+                        Elements explains = item.getElementsByTag("explain");
                         // Explains are numbered from "1" in document order.
                         int i = 0, len = explains.size();
                         while (i < len) {
