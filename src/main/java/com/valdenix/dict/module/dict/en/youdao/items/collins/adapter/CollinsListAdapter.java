@@ -1,6 +1,7 @@
 package com.valdenix.dict.module.dict.en.youdao.items.collins.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,9 +78,12 @@ public class CollinsListAdapter extends RecyclerView.Adapter<CollinsListAdapter.
         @BindView(R.id.list_item_list_youdao_collins_explain)
         RecyclerView listExplain;
 
+        private Typeface defaultPhoneticTypeface;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultPhoneticTypeface = tvPhonetic.getTypeface();
             initRecyclerView();
         }
 
@@ -106,6 +110,8 @@ public class CollinsListAdapter extends RecyclerView.Adapter<CollinsListAdapter.
             // the change.
             if (SettingUtil.isFixPhoneticFont()) {
                 FontUtil.setFont(tvPhonetic, R.font.lingoes, "lingoes.ttf");
+            } else {
+                tvPhonetic.setTypeface(defaultPhoneticTypeface);
             }
             tvPhonetic.setText(item.getPhonetic());
             // The same rule applies here as in the inner rows: an empty string hides the view and
