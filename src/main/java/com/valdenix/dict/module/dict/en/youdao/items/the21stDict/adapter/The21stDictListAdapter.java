@@ -106,6 +106,8 @@ public class The21stDictListAdapter extends RecyclerView.Adapter<The21stDictList
                 // Only a non-null, non-empty list gets a new adapter. Otherwise the title and the
                 // list are set to GONE and take no space.
                 tvExplainTitle.setText(item.getExplainTitle());
+                tvExplainTitle.setVisibility(View.VISIBLE);
+                listExplain.setVisibility(View.VISIBLE);
                 listExplain.setAdapter(new The21stDictExplainListAdapter(context, item.getExplainItemList(), persenter));
             } else {
                 tvExplainTitle.setVisibility(View.GONE);
@@ -115,7 +117,9 @@ public class The21stDictListAdapter extends RecyclerView.Adapter<The21stDictList
             // Phrase
             if (item.getPhraseItemList() != null && item.getPhraseItemList().size() > 0) {
                 // For phrases, only the list is filled from the item. tvPhraseTitle is touched
-                // only to hide it.
+                // only to show or hide it.
+                tvPhraseTitle.setVisibility(View.VISIBLE);
+                listPhrase.setVisibility(View.VISIBLE);
                 listPhrase.setAdapter(new The21stDictPhraseListAdapter(context, item.getPhraseItemList(), persenter));
             } else {
                 tvPhraseTitle.setVisibility(View.GONE);
