@@ -42,6 +42,9 @@ public class WordGroupFragment extends BaseFragment implements YoudaoContract.Wo
     public void initViews(Bundle savedInstanceState) {
         initCardView();
         initRecyclerView();
+        if (getUserVisibleHint() && recyclerView.getAdapter() == null) {
+            presenter.onloadWordGroup();
+        }
     }
 
     @Override
@@ -66,7 +69,7 @@ public class WordGroupFragment extends BaseFragment implements YoudaoContract.Wo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && recyclerView != null) {
             if (recyclerView.getAdapter() == null) {
                 presenter.onloadWordGroup();
             }
