@@ -294,7 +294,7 @@ public class BookActivity extends BaseActivity implements BookContract.View {
                 new AnimatorUtil.Callback() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        fabAddBook.setVisibility(View.GONE);
+                        if (!isShowFab) fabAddBook.setVisibility(View.GONE);
                     }
                 },
                 1f, 0f
