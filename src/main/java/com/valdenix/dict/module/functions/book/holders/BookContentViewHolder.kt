@@ -59,7 +59,8 @@ class BookContentViewHolder(itemView: View, items: List<BaseItem>?) : BaseViewHo
         imgSound.setColorFilter(Color.GRAY)
         imgSound.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val text = if (SettingUtil.getLanguage() == 0) currentEnWord?.word else currentJapWord?.index?.kana
+                val text = (if (SettingUtil.getLanguage() == 0) currentEnWord?.word else currentJapWord?.index?.kana)
+                        ?: item?.wordCollect?.word
                 // dict type: 1 for English, -1 for Japanese
                 val dictType = if (SettingUtil.getLanguage() == 0) 1 else -1
                 // language type: 1 US, 2 UK, 4 Japanese
@@ -90,12 +91,16 @@ class BookContentViewHolder(itemView: View, items: List<BaseItem>?) : BaseViewHo
         var collect = (currenItem as BookContentItem).wordCollect
         // The word shows at once, while phonetic and explanation fill in when the lookup returns.
         tvWord.setText(collect.word)
+        currentEnWord = null
+        currentJapWord = null
+        tvPhonetic.setText("")
+        tvExplain.setText("")
         // Language 0 selects English; any other value is treated as Japanese.
         if (SettingUtil.getLanguage() == 0) {
             enRepository.getWord(collect.word, object : ValdenixEnDateSource.GetWordCallback {
                 override fun onLoad(word: ValdenixEnWord) {
                     // ignore results that no longer belong to this holder's word
-                    if (word.word != collect.word) return
+                    if (word.word != item?.wordCollect?.word) return
                     currentEnWord = word
                     tvPhonetic.setText(if (SettingUtil.getPhoneticType() == 0) word.phoneticUs else word.phoneticUk)
                     tvExplain.setText(word.expCN)
@@ -104,6 +109,7 @@ class BookContentViewHolder(itemView: View, items: List<BaseItem>?) : BaseViewHo
                 override fun onError() {
                     // The placeholder keeps the collected word so the sound button still has text
                     // to play when the lookup fails.
+                    if (collect.word != item?.wordCollect?.word) return
                     currentEnWord = ValdenixEnWord()
                     currentEnWord!!.word = collect.word;
                 }
@@ -113,7 +119,7 @@ class BookContentViewHolder(itemView: View, items: List<BaseItem>?) : BaseViewHo
                 override fun onload(word: ValdenixJapWord) {
                     // Same stale-result guard as the English branch, since a recycled holder may
                     // get a callback for its previous word.
-                    if (word.index.word != collect.word) return
+                    if (word.index.word != item?.wordCollect?.word) return
                     currentJapWord = word
                     var gson = Gson();
                     // expBase holds a JSON array of strings, joined one per line with no trailing
@@ -128,9 +134,10 @@ class BookContentViewHolder(itemView: View, items: List<BaseItem>?) : BaseViewHo
                     tvPhonetic.setText(word.index.kana)
                 }
 
-                // The Japanese error path leaves currentJapWord unset, so the sound button may
-                // pass a null text.
+                // The Japanese error path leaves currentJapWord unset, so the sound button falls
+                // back to the collected word.
                 override fun error() {
+                    if (collect.word != item?.wordCollect?.word) return
                     tvExplain.setText(collect.word);
                 }
             })
