@@ -143,9 +143,10 @@ public class BookContentPresenter implements BookContentContract.Persenter {
 
                                             @Override
                                             public void error(String msg) {
-                                                // On failure only the progress dialog is closed; no
-                                                // message is shown.
+                                                // On failure the progress dialog is closed and the
+                                                // error message is shown.
                                                 view.hideProgressDialog();
+                                                view.showToast("导入失败：" + msg);
                                             }
                                         });
                                     });
