@@ -169,7 +169,7 @@ public class CreateBookPresenter implements CreateBookContract.Presenter{
 
             @Override
             public void error() {
-
+                mainView.showMessageSnackbar("保存失败！");
             }
         });
     }
@@ -216,7 +216,7 @@ public class CreateBookPresenter implements CreateBookContract.Presenter{
 
             @Override
             public void error() {
-
+                mainView.showMessageSnackbar("删除失败！");
             }
         });
     }
@@ -243,7 +243,7 @@ public class CreateBookPresenter implements CreateBookContract.Presenter{
 
             @Override
             public void error() {
-
+                mainView.showMessageSnackbar("保存失败！");
             }
         });
     }
