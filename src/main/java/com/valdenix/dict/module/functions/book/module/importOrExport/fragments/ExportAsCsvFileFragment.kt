@@ -132,13 +132,13 @@ class ExportAsCsvFileFragment : BaseFragment() {
                 if (requireView().findViewById<CheckBox>(R.id.ckbCn).isChecked) {
                     result.append(",")
                     // Newlines become two spaces so each record stays on one line. Each double
-                    // quote gets a backslash in front of it.
-                    result.append("\"" + word?.expCN?.replace("\n", "  ")?.replace("\"", "\\\"") + "\"")
+                    // quote is doubled.
+                    result.append("\"" + word?.expCN?.replace("\n", "  ")?.replace("\"", "\"\"") + "\"")
                 }
                 // en
                 if (requireView().findViewById<CheckBox>(R.id.ckbEn).isChecked) {
                     result.append(",")
-                    result.append("\"" + word?.expEN?.replace("\n", "  ")?.replace("\"", "\\\"") + "\"")
+                    result.append("\"" + word?.expEN?.replace("\n", "  ")?.replace("\"", "\"\"") + "\"")
                 }
 
 
