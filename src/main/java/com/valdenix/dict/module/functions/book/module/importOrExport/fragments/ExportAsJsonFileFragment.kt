@@ -32,6 +32,10 @@ class ExportAsJsonFileFragment : BaseFragment() {
 
     var bookRepository: BookRepository? = null
 
+    private var tickIndex = false
+    private var tickCn = false
+    private var tickEn = false
+
     companion object {
         fun create(book: Book?): ExportAsJsonFileFragment {
             val view = ExportAsJsonFileFragment()
@@ -206,28 +210,25 @@ class ExportAsJsonFileFragment : BaseFragment() {
     }
 
     /**
-     * Runs off the UI thread and reads the checkboxes when the export finishes, not when the
-     * button was pressed. Ticking boxes mid-export changes the output.
+     * Runs off the UI thread and uses the checkbox states recorded when the export finishes, not
+     * when the button was pressed. Ticking boxes mid-export changes the output.
      */
     private fun print(pojos: List<JsonPOJO>) {
+        val idx = tickIndex
+        val cn = tickCn
+        val en = tickEn
         doAsync {
-            if (false == this@ExportAsJsonFileFragment.requireView()
-                    .findViewById<CheckBox>(R.id.ckbIndex)
-                    .isChecked) {
+            if (false == idx) {
                 for (value in pojos) {
                     value.index = null
                 }
             }
-            if (false == this@ExportAsJsonFileFragment.requireView()
-                    .findViewById<CheckBox>(R.id.ckbCn)
-                    .isChecked) {
+            if (false == cn) {
                 for (value in pojos) {
                     value.cn = null
                 }
             }
-            if (false == this@ExportAsJsonFileFragment.requireView()
-                    .findViewById<CheckBox>(R.id.ckbEn)
-                    .isChecked) {
+            if (false == en) {
                 for (value in pojos) {
                     value.en = null
                 }
@@ -259,6 +260,9 @@ class ExportAsJsonFileFragment : BaseFragment() {
      * the preview has the same shape as the real file.
      */
     private fun setTips(idx: Boolean, cn: Boolean, en: Boolean) {
+        tickIndex = idx
+        tickCn = cn
+        tickEn = en
         val builder = StringBuilder()
         builder.append("文件将保存在“根目录/大同词典/导出/").append(book?.name).append(".json”，预览格式如下:\n\n")
         val vocList: MutableList<JsonPOJO> = ArrayList()
