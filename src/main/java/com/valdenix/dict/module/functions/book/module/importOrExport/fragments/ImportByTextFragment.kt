@@ -98,6 +98,7 @@ class ImportByTextFragment : BaseFragment(), ImportOrExportContract.ImportByText
         CircleProgressDialog.with(context).message("正在导入").show()
         val list = mutableListOf<WordCollect>()
         for (word in wordList) {
+            if (word.trim().isEmpty()) continue
             // English words are stored without a dictionary lookup, with no word id.
             val wordCollect = WordCollect(book!!.id, TextUtil.cleanWord(word), null)
             list.add(wordCollect)
