@@ -173,7 +173,7 @@ public class CreateBookPresenter implements CreateBookContract.Presenter{
 
             @Override
             public void error() {
-
+                mainView.showMessageSnackbar("更新失败！");
             }
         });
     }
@@ -216,7 +216,7 @@ public class CreateBookPresenter implements CreateBookContract.Presenter{
 
             @Override
             public void error() {
-
+                mainView.showMessageSnackbar("删除失败！");
             }
         });
     }
@@ -242,7 +242,7 @@ public class CreateBookPresenter implements CreateBookContract.Presenter{
 
             @Override
             public void error() {
-
+                mainView.showMessageSnackbar("保存失败！");
             }
         });
     }
