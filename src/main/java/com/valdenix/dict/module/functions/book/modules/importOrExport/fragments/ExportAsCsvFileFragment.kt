@@ -142,12 +142,12 @@ class ExportAsCsvFileFragment : BaseFragment() {
                 if (ckbCn.isChecked) {
                     result.append(",")
                     // Newlines become two spaces so each record stays on one line. Embedded quotes
-                    // are backslash-escaped.
-                    result.append("\""+ word?.expCN?.replace("\n", "  ")?.replace("\"", "\\\"") + "\"")
+                    // are doubled.
+                    result.append("\""+ word?.expCN?.replace("\n", "  ")?.replace("\"", "\"\"") + "\"")
                 }
                 if (ckbEn.isChecked) {
                     result.append(",")
-                    result.append("\""+ word?.expEN?.replace("\n", "  ")?.replace("\"", "\\\"") + "\"")
+                    result.append("\""+ word?.expEN?.replace("\n", "  ")?.replace("\"", "\"\"") + "\"")
                 }
                 // Only the row for the last word omits the trailing newline.
                 if (successCount + errorCount < wordList.size - 1)
