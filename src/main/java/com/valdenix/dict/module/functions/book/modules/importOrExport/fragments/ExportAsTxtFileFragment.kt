@@ -161,6 +161,12 @@ class ExportAsTxtFileFragment : BaseFragment() {
         }
         valdenixRepository?.getWord(wordList[successCount + errorCount], object : ValdenixEnDateSoucre.GetWordCallback{
             override fun onLoad(word: ValdenixEnWord?) {
+                // The divider goes only between written entries, never after the last one, to
+                // match the preview.
+                if(requireView().findViewById<CheckBox>(R.id.ckbDivide).isChecked && successCount > 0) {
+                    result.append("#")
+                    result.append("\n")
+                }
                 // The checkboxes are read again for each word, not saved once when the export
                 // starts.
                 if(requireView().findViewById<CheckBox>(R.id.ckbIndex).isChecked) {
@@ -188,12 +194,6 @@ class ExportAsTxtFileFragment : BaseFragment() {
                     if (word?.expEN != "") {
                         result.append("\n")
                     }
-                }
-                // The divider goes only between entries, never after the last word in the list, to
-                // match the preview.
-                if(requireView().findViewById<CheckBox>(R.id.ckbDivide).isChecked && successCount + errorCount < wordList.size - 1) {
-                    result.append("#")
-                    result.append("\n")
                 }
                 export(successCount + 1, errorCount, wordList, result)
             }
