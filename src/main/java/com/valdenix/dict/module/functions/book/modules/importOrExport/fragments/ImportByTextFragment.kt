@@ -67,9 +67,9 @@ class ImportByTextFragment : BaseFragment(),ImportOrExportContract.ImportByTextV
             val input=view!!.findViewById<EditText>(R.id.input)
             val inputText = input.text.toString()
             val radioBtnList=view!!.findViewById<RadioButton>(R.id.radioBtnList)
-            // List mode splits on newlines and paragraph mode on single spaces, so "a lot of" is
-            // one entry in list mode but three ("a", "lot", "of") in paragraph mode.
-            var inputArr:List<String> = if(radioBtnList.isChecked)inputText.split("\n") else inputText.split(" ")
+            // List mode splits on newlines and paragraph mode on runs of whitespace, so "a lot of" is
+            // one entry in list mode but three ("a", "lot", "of") in paragraph mode. Blank entries are dropped.
+            var inputArr:List<String> = (if(radioBtnList.isChecked)inputText.split("\n") else inputText.split(Regex("\\s+"))).filter { it.isNotBlank() }
             val words = arrayListOf<WordCollect>();
             val repository = BookRepository.getInstance(context)
             // Only text made entirely of spaces and newlines is rejected here; any other input is
