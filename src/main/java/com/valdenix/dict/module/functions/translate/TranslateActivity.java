@@ -342,7 +342,9 @@ public class TranslateActivity extends BaseActivity implements TranslateContract
         etContent.setOnEditorActionListener((view, i, event) -> {
             // 软键盘动作按钮触发时 event 可能为 null
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                presenter.start();
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    presenter.start();
+                }
                 return true;
             }
 
