@@ -49,6 +49,7 @@ public class ResultViewHolder extends BaseViewHolder {
     TextView tvName;
 
     private TranslateContract.Presenter presenter;
+    private int bindCount;
 
     public static ResultViewHolder create(ViewGroup viewGroup, List<BaseItem> items,
                                           TranslateContract.Presenter presenter, boolean isDialog) {
@@ -117,16 +118,17 @@ public class ResultViewHolder extends BaseViewHolder {
         imgVoice.setColorFilter(Color.parseColor(currenItem.getTextColor()));
         tvName.setText(currenItem.getName());
         imgLogo.setImageResource(currenItem.getLogo());
+        final int bind = ++bindCount;
         presenter.translate(currenItem.getSource(), new TranslateSource.TranslateCallback() {
             @Override
             public void onload(String result) {
-                tvResult.setText(result);
+                if (bind == bindCount) tvResult.setText(result);
             }
 
             @Override
             public void onError(String message) {
                 // Every failure shows the same fixed text, and the error message is not shown.
-                tvResult.setText("前方施工，禁止通行！\nConstruction ahead, no traffic!");
+                if (bind == bindCount) tvResult.setText("前方施工，禁止通行！\nConstruction ahead, no traffic!");
             }
         });
     }
