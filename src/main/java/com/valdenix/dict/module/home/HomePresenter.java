@@ -148,6 +148,7 @@ public class HomePresenter implements HomeContract.Presenter {
         // versionCode and isPush set.
         query.whereGreaterThan("versionCode", versionCode);
         query.whereEqualTo("isPush", true);
+        query.orderByAscending("versionCode");
         query.findInBackground((results, e) -> {
             // The signing error is checked before e, so it shows the key-change dialog even when
             // the query returned results.
@@ -162,7 +163,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     }
                     return;
                 }
-                // Takes the last entry of the returned list. The query sets no sort order.
+                // Takes the last entry of the returned list, which has the highest versionCode.
                 ParseObject result = results.get(results.size() - 1);
                 String content = result.getString("content");
                 String downloadUrl = result.getString("downloadUrl");
@@ -340,6 +341,11 @@ public class HomePresenter implements HomeContract.Presenter {
                 newUser.setEmail(email);
             }
             newUser.signUpInBackground((ParseException e1) -> {
+                if (e1 != null) {
+                    CircleProgressDialog.dismiss();
+                    view.showMessageSnackbar("用户数据初始化失败！");
+                    return;
+                }
                 if (TextUtils.isEmpty(openId)) { CircleProgressDialog.dismiss(); return; }
                 // The QQ access token comes from the locally saved JSON, not from the logged-out
                 // user.
@@ -481,6 +487,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
                             CircleProgressDialog.dismiss();
+                            new File(path).delete();
                         }
                     })
                     .start();
