@@ -93,7 +93,7 @@ public class LoginAndRegisterFragment extends BaseFragment implements LoginAndRe
         // then show the non-cancelable notice. Because of the adapter guard, the notice appears
         // once per fragment instance.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            BasePagerAdapter adapter = new BasePagerAdapter(fragmentList, getFragmentManager());
+            BasePagerAdapter adapter = new BasePagerAdapter(fragmentList, getChildFragmentManager());
             viewPager.setAdapter(adapter);
             AnimatorHelper.target(viewPager).type(1).propertyName("Alpha").duration(300).apply(0f, 1f).onEnd(animator -> {
                 SpannableHelper.with(MessageDialog.with(getContext())
