@@ -197,8 +197,12 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
             return;
         }
         ParseQuery<ParseObject> query = new ParseQuery<>("_User");
-        query.whereContains("email", email);
+        query.whereEqualTo("email", email);
         query.getFirstInBackground((GetCallback<ParseObject>) (parseObject, e) -> {
+            if (e != null && e.getCode() != 101) {
+                ckeckErrorCode(e.getCode());
+                return;
+            }
             if (parseObject == null) {
                 view.showSnackbar("该邮箱尚未注册！");
                 return;
