@@ -119,7 +119,7 @@ public class OfflineDataFragment extends BaseFragment implements OfflineDataCont
         // The adapter is set 300 ms later on the main thread. Until then the pager and its tabs
         // are empty.
         new Handler(Looper.getMainLooper()).postDelayed(
-                () -> viewPager.setAdapter(new BasePagerAdapter(fragmentList, getFragmentManager())),
+                () -> viewPager.setAdapter(new BasePagerAdapter(fragmentList, getChildFragmentManager())),
                 300);
     }
 
