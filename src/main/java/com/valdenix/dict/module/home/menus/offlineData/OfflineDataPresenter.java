@@ -132,9 +132,10 @@ public class OfflineDataPresenter implements OfflineDataContract.Persenter {
         Map<String, String> params = new HashMap<>();
         params.put("offlineDataId", item.getId());
         // The cloud function returns the download URL for this item. An empty URL or an error ends
-        // here with no message to the user.
+        // here with a message to the user.
         ParseCloud.callFunctionInBackground("getOfflineDataUrl", params, (FunctionCallback<String>) (resUrl, e) -> {
             if (TextUtils.isEmpty(resUrl) || e != null) {
+                mainView.showMessageSnakbar("获取下载地址失败！");
                 return;
             }
 
@@ -212,13 +213,16 @@ public class OfflineDataPresenter implements OfflineDataContract.Persenter {
     }
 
     /**
-     * Extracts a dictionary zip into the database folder. Errors are ignored, so the button keeps
-     * its unzipping text.
+     * Extracts a dictionary zip into the database folder. On an error the button is reset, a
+     * message is shown and the zip is deleted.
      */
     final void unZipDictData(String zipFilePath, OfflineDataItem item) {
         FileUtil.unZip(zipFilePath, PathUtil.PATH_DB + "/", new FileUtil.UnZipCallback() {
             @Override
             public void error(String error) {
+                item.getBtn().setText("下载");
+                mainView.showMessageSnakbar("解压失败！");
+                deleteZipFile(zipFilePath);
             }
 
             @Override
@@ -253,6 +257,8 @@ public class OfflineDataPresenter implements OfflineDataContract.Persenter {
         FileUtil.unZips(zipFilePath, getSoundFilePath(item.getFlag()), new FileUtil.UnZipCallback() {
             @Override
             public void error(String error) {
+                item.getBtn().setText("下载");
+                mainView.showMessageSnakbar("解压失败！");
             }
 
             @Override
