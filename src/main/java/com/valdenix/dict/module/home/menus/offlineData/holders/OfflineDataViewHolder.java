@@ -35,6 +35,7 @@ public class OfflineDataViewHolder extends BaseViewHolder {
 
     private OfflineDataItem currentItem;
     private OfflineDataContract.Persenter persenter;
+    private CharSequence defaultBtnText;
 
     public static OfflineDataViewHolder create(ViewGroup parent, List<BaseItem> items, OfflineDataContract.Persenter persenter) {
         View v = LayoutUtils.inflate(parent, R.layout.item_list_offline_data);
@@ -44,6 +45,7 @@ public class OfflineDataViewHolder extends BaseViewHolder {
     private OfflineDataViewHolder(View itemView, List<BaseItem> items, OfflineDataContract.Persenter persenter) {
         super(itemView, items);
         this.persenter = persenter;
+        defaultBtnText = tvBtn.getText();
         // Progress runs from 0 to 100, so values fed to this bar are percentages.
         progressBar.setMax(100);
         progressBar.setProgressBackgroundColor(0);
@@ -80,6 +82,8 @@ public class OfflineDataViewHolder extends BaseViewHolder {
         File offlineData = new File(PathUtil.PATH_DOWNLOAD + "/" + currentItem.getFlag());
         if (offlineData.exists()) {
             tvBtn.setText("已下载");
+        } else {
+            tvBtn.setText(defaultBtnText);
         }
     }
 }
