@@ -152,16 +152,23 @@ public class PersonalPresenter implements PersonalContract.Presenter {
                     if (username.equals(newContent))
                         return;
 
-                    // The name counts as free when a query for it returns null or no users. The
-                    // check and the save are separate requests.
+                    // The name counts as free when a query for it succeeds and returns null or no
+                    // users. The check and the save are separate requests.
                     ParseQuery<User> query = new ParseQuery<>(User.class);
                     query.whereEqualTo("username", newContent);
                     query.findInBackground((list, e) -> {
+                        if (e != null) {
+                            view.showMessageSnackbar("查询失败，请稍后再试！");
+                            return;
+                        }
                         if (list == null || list.size() <= 0) {
                             user.setUsername(newContent);
                             user.saveInBackground(e1 -> {
-                                if (e1 != null)
+                                if (e1 != null) {
+                                    user.setUsername(username);
+                                    view.showMessageSnackbar("修改失败，请稍后再试！");
                                     return;
+                                }
                                 onloadItems();
                                 view.showMessageSnackbar("修改成功！");
                                 // After a successful save, the home screen's user info is
@@ -201,13 +208,20 @@ public class PersonalPresenter implements PersonalContract.Presenter {
                                         ParseQuery<User> query = new ParseQuery<>(User.class);
                                         query.whereEqualTo("email", newContent);
                                         query.findInBackground((list, e) -> {
+                                            if (e != null) {
+                                                view.showMessageSnackbar("查询失败，请稍后再试！");
+                                                return;
+                                            }
                                             if (list == null || list.size() <= 0) {
                                                 user.setEmail(newContent);
                                                 user.saveInBackground(e1 -> {
-                                                    // If the save fails, nothing is shown and the rows
-                                                    // are not reloaded.
-                                                    if (e1 != null)
+                                                    // If the save fails, the local email is removed,
+                                                    // a message is shown and the rows are not reloaded.
+                                                    if (e1 != null) {
+                                                        user.remove("email");
+                                                        view.showMessageSnackbar("绑定失败，请稍后再试！");
                                                         return;
+                                                    }
 
                                                     onloadItems();
                                                     view.showMessageSnackbar("邮箱绑定成功！");
