@@ -366,6 +366,8 @@ public class MyQRCodeActivity extends BaseActivity {
 
         query.findInBackground((objects, e) -> {
             if (null != e) {
+                CircleProgressDialog.dismiss();
+                MessageSnackbar.with(rootView).message("网络异常，请稍后重试！").duration(0).show();
                 return;
             }
 
