@@ -38,9 +38,12 @@ public class PrivilegeViewHolder extends BaseViewHolder {
     public void onBind(int position) {
         PrivilegeItem privilegeItem = (PrivilegeItem) getCurrenItem();
         tvTitle.setText(privilegeItem.getTitle());
-        // A null or empty URL skips the load. A recycled cell then keeps the image it last showed.
+        // A null or empty URL skips the load and clears any image or pending load of a recycled cell.
         if (!TextUtils.isEmpty(privilegeItem.getImgUrl())) {
             Picasso.with(context).load(privilegeItem.getImgUrl()).into(img);
+        } else {
+            Picasso.with(context).cancelRequest(img);
+            img.setImageDrawable(null);
         }
     }
 }
