@@ -308,13 +308,14 @@ public class SearchPresenter implements SearchContract.Presenter {
                                     uri = FileProvider.getUriForFile(view.getContext(), authority, new File(targetPath));
                                 } else {
                                     // Below API 24 a plain file URI is handed over, so the copy
-                                    // goes to the public path where the installer process can read
-                                    // it. The dialog text asks for storage permission for this
-                                    // reason.
-                                    String targetPath = PathUtil.PATH_ROOT_PUBLIC + "/light_dictionary.apk";
+                                    // goes to the app's private files directory and is made
+                                    // world-readable so the installer process can read it. Only
+                                    // this app can write it there.
+                                    String targetPath = view.getContext().getFilesDir().getAbsolutePath() + "/light_dictionary.apk";
                                     FileUtil.copyFromAssets(view.getContext(),
                                             "light_dictionary.zip"
                                             , targetPath, true);
+                                    new File(targetPath).setReadable(true, false);
                                     uri = Uri.fromFile(new File(targetPath));
                                 }
                                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
