@@ -29,6 +29,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Mai
     private OtherSettingFragment otherSettingFragment = null;
 
     private boolean isLoaded;
+    private boolean isLoadPosted;
 
     public static SettingFragment newInstance(){
         SettingFragment fragment = new SettingFragment();
@@ -73,6 +74,10 @@ public class SettingFragment extends BaseFragment implements SettingContract.Mai
             // whole view fades in from alpha 0 to 1 over 200 ms. isLoaded only becomes true when
             // the posted task runs.
             if(!isLoaded) {
+                if(isLoadPosted) {
+                    return;
+                }
+                isLoadPosted = true;
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     isLoaded = true;
                     getChildFragmentManager()
