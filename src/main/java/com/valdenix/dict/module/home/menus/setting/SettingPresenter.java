@@ -104,15 +104,18 @@ public class SettingPresenter implements SettingContract.Persenter{
         // The database work runs off the main thread. Results are posted back to the main looper
         // because they update views.
         new Thread(() ->{
+            SQLiteDatabase database = null;
+            Cursor dependenciesQuery = null;
+            boolean success = false;
             try {
-                SQLiteDatabase database = SQLiteDatabase.openDatabase(objectDB.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+                database = SQLiteDatabase.openDatabase(objectDB.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
                 Cursor objectsQuery = database.rawQuery("select * from ParseObjects where className = '_User'", null);
                 // keep the logged-in user and its dependency, drop everything else
                 if(objectsQuery.moveToNext()){
                     String userUUID = objectsQuery.getString(objectsQuery.getColumnIndex("uuid"));
                     String objectsQuerySQL = "select * from Dependencies where uuid = ?";
                     objectsQuery.close();
-                    Cursor dependenciesQuery = database.rawQuery(objectsQuerySQL, new String[]{userUUID});
+                    dependenciesQuery = database.rawQuery(objectsQuerySQL, new String[]{userUUID});
                     // If the user has no Dependencies row, reading the key throws and nothing is
                     // deleted.
                     dependenciesQuery.moveToNext();
@@ -122,20 +125,26 @@ public class SettingPresenter implements SettingContract.Persenter{
                     // This keeps the user row and the row whose uuid equals the dependency key.
                     database.execSQL("delete from ParseObjects where uuid != ? and uuid != ?", new Object[]{userUUID, dependenciesKey});
                 }else{
+                    objectsQuery.close();
                     database.execSQL("delete from Dependencies");
                     database.execSQL("delete from ParseObjects ");
                 }
                 database.close();
                 // The journal is removed only after the database has been closed.
                 fileJournal.delete();
+                success = true;
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (dependenciesQuery != null && !dependenciesQuery.isClosed()) dependenciesQuery.close();
+                if (database != null && database.isOpen()) database.close();
             }
+            final boolean cleared = success;
             // This runs even when clearing failed, so the shown size is refreshed either way.
             new Handler(Looper.getMainLooper()).post(() ->{
                 countCachedSize();
-                if(isShowMsg)mainView.showMessageSnackbar("清除成功！");
+                if(isShowMsg && cleared)mainView.showMessageSnackbar("清除成功！");
             });
         }).start();
     }
