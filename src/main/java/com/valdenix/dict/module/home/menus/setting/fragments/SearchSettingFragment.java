@@ -128,6 +128,11 @@ public class SearchSettingFragment extends BaseFragment implements SettingContra
                         dialog.dismiss();
                         tvDefaultLanguage.setText(languageItems[which]);
                         SettingUtil.setLanguage(which);
+                        if (which == 0) {
+                            tvDefaultDict.setText(dictENItems[SettingUtil.getDefaultDictEN()]);
+                        } else {
+                            tvDefaultDict.setText(dictJPItems[SettingUtil.getDefaultDictJP()]);
+                        }
                         // These calls come after setLanguage, so code that reads the language
                         // setting sees the new value. The home screen's flag icon, results and
                         // input are then reset, and the search history is counted again.
