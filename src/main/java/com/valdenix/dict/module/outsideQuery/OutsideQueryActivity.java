@@ -42,7 +42,8 @@ public class OutsideQueryActivity extends BaseActivity {
       if (!TextUtils.isEmpty(getIntent().getStringExtra("word"))) {
         word = getIntent().getStringExtra("word");
       } else {
-        word = getIntent().getStringExtra(Intent.EXTRA_PROCESS_TEXT);
+        CharSequence text = getIntent().getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+        word = text != null ? text.toString() : "";
       }
     } catch (Exception e) {
       word = "";
