@@ -106,6 +106,11 @@ public class FileUtil {
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     File target = new File(destDir, entry.getName());
+                    String destPath = new File(destDir).getCanonicalPath();
+                    String targetPath = target.getCanonicalPath();
+                    if (!targetPath.equals(destPath) && !targetPath.startsWith(destPath + File.separator)) {
+                        throw new IOException("Invalid zip entry: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         target.mkdirs();
                     } else {
