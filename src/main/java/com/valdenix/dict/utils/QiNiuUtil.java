@@ -64,7 +64,7 @@ public class QiNiuUtil {
 					String token = auth.uploadToken(qzoneName, zipName);
 					
 					Configuration config = new Configuration(Region.region0());
-	    		    config.useHttpsDomains = false;
+	    		    config.useHttpsDomains = true;
 	    		    UploadManager uploadManager = new UploadManager(config);
 	    		    uploadManager.put(file.getPath(), zipName, token);
 	    		    
