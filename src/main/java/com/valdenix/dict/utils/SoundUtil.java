@@ -205,6 +205,9 @@ public class SoundUtil {
         // speed (MediaPlayer). The flag flips only after a play, and only while slow sound is
         // enabled.
         if (soundType == SOUND_TYPE_WORD) {
+            if (!isSlowSoundEnable) {
+                isSlowSound = false;
+            }
             if (isSlowSound) {
                 playSoundByMediaPlayer(soundPath);
             } else {
@@ -280,6 +283,7 @@ public class SoundUtil {
             // Only the latest requested sample plays. Loads that finish late from earlier calls
             // are ignored.
             if (currentSteamId != sampleId) {
+                soundPool.unload(sampleId);
                 return;
             }
             if (this.soundPool == null) {
