@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
- * Chained colouring of words in one TextView. Chain methods return the shared instance, not this,
+ * Chained colouring of words in one TextView. Chain methods return this,
  * so start every chain with with() and call content() before span().
  */
 public class SpannableHelper {
@@ -20,7 +20,7 @@ public class SpannableHelper {
     private static SpannableHelper INSTANCE;
 
     public static SpannableHelper with(TextView textView) {
-        return INSTANCE = new SpannableHelper(textView);
+        return new SpannableHelper(textView);
     }
 
     public SpannableHelper(TextView textView) {
@@ -30,7 +30,7 @@ public class SpannableHelper {
     public SpannableHelper content(String content) {
         this.content = content;
         this.stringBuilder = new SpannableStringBuilder(content);
-        return INSTANCE;
+        return this;
     }
 
     public SpannableHelper span(String word, int color, boolean isBold) {
@@ -41,7 +41,7 @@ public class SpannableHelper {
         stringBuilder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         if (isBold)
             stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        return INSTANCE;
+        return this;
     }
 
     public void apply() {
