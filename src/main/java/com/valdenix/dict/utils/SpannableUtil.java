@@ -31,7 +31,9 @@ public class SpannableUtil {
         }
         // Matching is a plain contains(), so a form found inside a longer word also counts, and a
         // later pass can stack a suffix on an earlier match.
-        if (content.contains(newKey.substring(0, newKey.length() - 1) + "s")) {
+        if (newKey.equals(key) && content.contains(key)) {
+            // the key itself is present as is, so its stem is not tried here
+        } else if (content.contains(newKey.substring(0, newKey.length() - 1) + "s")) {
             newKey = newKey.substring(0, newKey.length() - 1) + "s";
         } else if (content.contains(newKey.substring(0, newKey.length() - 1) + "es")) {
             newKey = newKey.substring(0, newKey.length() - 1) + "es";
