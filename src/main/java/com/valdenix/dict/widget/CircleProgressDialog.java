@@ -17,6 +17,8 @@ public class CircleProgressDialog {
 
     public static ProgressDialog dialog;
 
+    private static Context owner;
+
     private CircleProgressDialog(Context context) {
         dialog = new ProgressDialog(context, R.style.MyDialog);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -25,9 +27,11 @@ public class CircleProgressDialog {
     }
 
     public static CircleProgressDialog with(Context context) {
-        // Later calls reuse the first instance and ignore their context until dismiss() resets it.
-        if (INSTANCE == null) {
+        // Later calls reuse the instance while it is showing or has the same context; otherwise a
+        // different context gets a new dialog.
+        if (INSTANCE == null || (owner != context && !dialog.isShowing())) {
             INSTANCE = new CircleProgressDialog(context);
+            owner = context;
         }
         return INSTANCE;
     }
