@@ -184,6 +184,7 @@ public class CollectBtmSheet {
             if (currentItem.isChecked() == cb.isChecked()) return;
             // Stored first so that a repeated callback with the same state returns early.
             currentItem.setChecked(cb.isChecked());
+            CollectItem item = currentItem;
             if (cb.isChecked()) {
                 int bookId = currentItem.getBook().getId();
                 repository.addWordCollect(new WordCollect(bookId, word, wordId), new BookDataSource.AddWordCollectCallback() {
@@ -196,6 +197,9 @@ public class CollectBtmSheet {
 
                     @Override
                     public void error(String msg) {
+                        item.setChecked(false);
+                        listAdapter.notifyDataSetChanged();
+                        ToastUtil.with(itemView.getContext()).text("添加到“" + item.getBook().getName() + "”失败！").show();
                     }
                 });
             } else {
@@ -207,7 +211,9 @@ public class CollectBtmSheet {
 
                     @Override
                     public void error() {
-
+                        item.setChecked(true);
+                        listAdapter.notifyDataSetChanged();
+                        ToastUtil.with(itemView.getContext()).text("从“" + item.getBook().getName() + "”中删除失败！").show();
                     }
                 });
             }
