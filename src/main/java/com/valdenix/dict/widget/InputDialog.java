@@ -21,10 +21,11 @@ public class InputDialog {
   public static InputDialog INSTANCE;
 
   /**
-   * While an instance is live it is returned as is, and the context passed here is not used.
+   * While an instance is live for the same context it is returned as is; otherwise a new one is
+   * built for the context passed here.
    */
   public static InputDialog with(Context context) {
-    if (INSTANCE == null) {
+    if (INSTANCE == null || INSTANCE.context != context) {
       INSTANCE = new InputDialog(context);
     }
 
