@@ -40,9 +40,11 @@ public class MessageSnackbar {
           onDismissCallback.callback();
         }
 
-        // Every dismissal, whether timeout, swipe or action, also clears INSTANCE, so the next
-        // with() builds a fresh snackbar.
-        dismiss();
+        // Every dismissal of the current snackbar, whether timeout, swipe or action, also clears
+        // INSTANCE, so the next with() builds a fresh snackbar.
+        if (snackbar == MessageSnackbar.snackbar) {
+          dismiss();
+        }
       }
     });
 
