@@ -37,7 +37,7 @@ public class NotificationSnackbar {
   private static NotificationSnackbar INSTANCE;
 
   public static NotificationSnackbar with(Activity activity) {
-    return (INSTANCE = new NotificationSnackbar(activity));
+    return new NotificationSnackbar(activity);
   }
 
   public class NotificationView extends RelativeLayout {
@@ -160,7 +160,7 @@ public class NotificationSnackbar {
     this.notificationView.setBtnOkText(notification.btnOkText);
     this.notificationView.setBtnCancel(notification.btnCancelText);
 
-    return INSTANCE;
+    return this;
   }
 
   public NotificationSnackbar show() {
@@ -183,7 +183,7 @@ public class NotificationSnackbar {
           });
     }, 1000);
 
-    return INSTANCE;
+    return this;
   }
 
   public NotificationSnackbar hide() {
@@ -216,7 +216,7 @@ public class NotificationSnackbar {
           }
         });
 
-    return INSTANCE;
+    return this;
   }
 
 
@@ -226,17 +226,17 @@ public class NotificationSnackbar {
 
   public NotificationSnackbar onOk(OnOkCallback callback) {
     this.okCallback = callback;
-    return INSTANCE;
+    return this;
   }
 
   public NotificationSnackbar onCancel(OnCancelCallback callback) {
     this.cancelCallback = callback;
-    return INSTANCE;
+    return this;
   }
 
   public NotificationSnackbar onDismiss(OnDismissCallback callback) {
     this.dismissCallback = callback;
-    return INSTANCE;
+    return this;
   }
 
   public interface OnOkCallback {
