@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Singleton snackbar with share buttons for WeChat chat, WeChat moments, QQ, Qzone and Weibo. One
- * instance is kept until dismiss() runs while it is showing.
+ * instance is kept until dismiss() runs.
  */
 public class ShareSnackbar {
 
@@ -253,8 +253,8 @@ public class ShareSnackbar {
     }
 
     /**
-     * INSTANCE is cleared only while the snackbar is showing. Otherwise the instance and its
-     * original parent are kept for the next with().
+     * INSTANCE is cleared whether or not the snackbar is showing, so the next with() binds to its
+     * own parent.
      */
     public static void dismiss() {
         if (INSTANCE == null) {
@@ -262,7 +262,8 @@ public class ShareSnackbar {
         }
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
-            INSTANCE = null;
         }
+        INSTANCE = null;
+        snackbar = null;
     }
 }
