@@ -60,6 +60,10 @@ public class SingleSelectDialog {
             builder.show();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
         }
     }
 }
