@@ -70,36 +70,35 @@ public class TranslateDialog {
     }
 
     /**
-     * Each call builds a new dialog and adds one more view to the decor view. INSTANCE is
-     * overwritten by each call.
+     * Each call builds a new dialog and adds one more view to the decor view. The dialog is not
+     * kept in a static field.
      */
     public static TranslateDialog with(Activity activity) {
-        INSTANCE = new TranslateDialog(activity);
-        return INSTANCE;
+        return new TranslateDialog(activity);
     }
 
     /**
-     * The chained setters return INSTANCE rather than this. After a later with() call, chaining on
-     * an older dialog configures the newest one.
+     * The chained setters return this, so chaining always configures the dialog the caller holds.
      */
     public TranslateDialog finishActivity(boolean finish) {
         isFinish = finish;
-        return INSTANCE;
+        return this;
     }
 
     public TranslateDialog onDismiss(OnDismissCallback callback) {
         onDismissCallback = callback;
-        return INSTANCE;
+        return this;
     }
 
     public TranslateDialog translate(String text) {
         this.text = text;
-        return INSTANCE;
+        return this;
     }
 
     public TranslateDialog show() {
+        if (translateView.getParent() == null) parent.addView(translateView);
         translateView.show();
-        return INSTANCE;
+        return this;
     }
 
     public class TranslateView extends CoordinatorLayout implements TranslateContract.View {
@@ -179,6 +178,7 @@ public class TranslateDialog {
 
         public void show() {
             ((BaseActivity) activity).statusBar.setLightBar(false);
+            bg.setVisibility(VISIBLE);
             contentView.setVisibility(VISIBLE);
 
             float fromY = ResHelper.getDimension(activity, R.dimen.x600);
@@ -205,8 +205,8 @@ public class TranslateDialog {
         }
 
         /**
-         * The view stays attached to the decor view. Only its children are set to GONE, after a
-         * 200 ms fade.
+         * After a 200 ms fade, the children are set to GONE and the view is removed from the decor
+         * view. show() adds it again.
          */
         public void hide() {
             AnimatorHelper.target(contentView)
@@ -225,6 +225,7 @@ public class TranslateDialog {
                         }
                         bg.setVisibility(GONE);
                         contentView.setVisibility(GONE);
+                        TranslateDialog.this.parent.removeView(TranslateView.this);
                     });
         }
 
