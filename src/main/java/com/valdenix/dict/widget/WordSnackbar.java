@@ -158,6 +158,9 @@ public class WordSnackbar {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
                 super.onDismissed(transientBottomBar, event);
+                // Drop the static references once this bar is gone so its context can be freed.
+                if (snackbar == transientBottomBar) snackbar = null;
+                if (INSTANCE == WordSnackbar.this) INSTANCE = null;
                 // The callback field is read at dismiss time, so onDismiss() may be set after
                 // creation.
                 if (onDismissCallback != null) onDismissCallback.callback();
