@@ -32,10 +32,13 @@ public class WordTextView extends AppCompatTextView {
             if (t2 - t1 < 400) {
                 String text = getText().toString();
                 int offset = this.getOffsetForPosition(event.getX(), event.getY());
-                // The range starts at the space before the tap, e.g. tapping "day" in "good day"
+                // The range starts at the space or line break before the tap, e.g. tapping "day" in "good day"
                 // gives " day", which removeSpecialChar turns into "day".
-                String word = text.substring(text.lastIndexOf(" ", offset) == -1 ? 0 : text.lastIndexOf(" ", offset),
-                        text.indexOf(" ", offset) == -1 ? text.length() : text.indexOf(" ", offset))
+                int start = Math.max(text.lastIndexOf(" ", offset), text.lastIndexOf("\n", offset));
+                int space = text.indexOf(" ", offset), lineBreak = text.indexOf("\n", offset);
+                int end = space == -1 ? lineBreak : lineBreak == -1 ? space : Math.min(space, lineBreak);
+                String word = text.substring(start == -1 ? 0 : start,
+                        end == -1 ? text.length() : end)
                         .toLowerCase();
                 if (word.length() > 0 && !word.trim().equals("")) {
                     if (callback!=null){
