@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,16 @@ public class OutsideQueryJobsTest {
 
         WordSnackbar.dismiss();
         until(activity::isFinishing);
+    }
+
+    /** Most apps hand the selection over as styled text rather than a String. */
+    @Test
+    public void j73_aStyledSelectionShowsItsCard() {
+        SpannableString styled = new SpannableString("apple");
+        styled.setSpan(new UnderlineSpan(), 0, 5, 0);
+        OutsideQueryActivity activity = processText(styled);
+        until(() -> activity.findViewById(R.id.tv_wordSnackbar_word) != null);
+        assertEquals("apple", ((TextView) activity.findViewById(R.id.tv_wordSnackbar_word)).getText().toString());
     }
 
     @Test
@@ -112,7 +124,7 @@ public class OutsideQueryJobsTest {
     // ---------------------------------------------------------------- helpers
 
     /** J73's start: the text-selection menu resolves PROCESS_TEXT to this app and hands the text over. */
-    private static OutsideQueryActivity processText(String text) {
+    private static OutsideQueryActivity processText(CharSequence text) {
         Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, text);
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         assertEquals(OutsideQueryActivity.class.getName(), targets.get(0).activityInfo.name);
