@@ -81,8 +81,8 @@ public class YoudaoLocalDataSource implements YoudaoDataSource {
     }
 
     /**
-     * The main fields are decrypted before returning. The remaining fields are decrypted on the
-     * calling thread as well, before returning, and exceptions thrown there reach the catch below.
+     * The main fields are decrypted first, then the remaining ones, all before returning; exceptions
+     * thrown there reach the catch below.
      */
     private void decrypt(YoudaoWord word) {
         try {
@@ -93,17 +93,15 @@ public class YoudaoLocalDataSource implements YoudaoDataSource {
                 word.setExpEN(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getExpEN()));
                 word.setShape(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getShape()));
 
-                new Thread(() -> {
-                    word.setCollins(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getCollins()));
-                    word.setThe21stDict(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getThe21stDict()));
-                    word.setWordGroup(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getWordGroup()));
-                    word.setSynonyms(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getSynonyms()));
-                    word.setRelatWord(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getRelatWord()));
-                    word.setDiscriminate(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getDiscriminate()));
-                    word.setBilingual(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getBilingual()));
-                    word.setOriginalSound(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getOriginalSound()));
-                    word.setAuthority(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getAuthority()));
-                }).run();
+                word.setCollins(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getCollins()));
+                word.setThe21stDict(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getThe21stDict()));
+                word.setWordGroup(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getWordGroup()));
+                word.setSynonyms(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getSynonyms()));
+                word.setRelatWord(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getRelatWord()));
+                word.setDiscriminate(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getDiscriminate()));
+                word.setBilingual(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getBilingual()));
+                word.setOriginalSound(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getOriginalSound()));
+                word.setAuthority(ConvertUtil.decrypt(ConvertUtil.MAP_YOUDAO, word.getAuthority()));
             } else {
                 // The fallback, SecretUtil keyed by the headword, covers fewer fields: expCN,
                 // shape and most secondary fields stay as stored.
@@ -111,10 +109,8 @@ public class YoudaoLocalDataSource implements YoudaoDataSource {
                 word.setPhoneticUs(SecretUtil.decrypt(word.getPhoneticUs(), word.getWord()));
                 word.setExpEN(SecretUtil.decrypt(word.getExpEN(), word.getWord()));
 
-                new Thread(() -> {
-                    word.setCollins(SecretUtil.decrypt(word.getCollins(), word.getWord()));
-                    word.setThe21stDict(SecretUtil.decrypt(word.getThe21stDict(), word.getWord()));
-                }).run();
+                word.setCollins(SecretUtil.decrypt(word.getCollins(), word.getWord()));
+                word.setThe21stDict(SecretUtil.decrypt(word.getThe21stDict(), word.getWord()));
             }
 
         } catch (Exception e) {
