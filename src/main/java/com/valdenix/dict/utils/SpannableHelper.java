@@ -17,8 +17,6 @@ public class SpannableHelper {
     private String content;
     private SpannableStringBuilder stringBuilder;
 
-    private static SpannableHelper INSTANCE;
-
     public static SpannableHelper with(TextView textView) {
         return new SpannableHelper(textView);
     }

@@ -34,7 +34,6 @@ import java.util.List;
  * panel and attaches it.
  */
 public class NotificationSnackbar {
-  private static NotificationSnackbar INSTANCE;
 
   public static NotificationSnackbar with(Activity activity) {
     return new NotificationSnackbar(activity);

@@ -50,7 +50,6 @@ public class TranslateDialog {
 
     private String text;// 将要翻译的内容
 
-    private static TranslateDialog INSTANCE;// 创建自身的对象
     private Activity activity;
     private ViewGroup parent;               // 翻译视图的父布局，为DecorView
     private TranslateView translateView;    // 翻译视图

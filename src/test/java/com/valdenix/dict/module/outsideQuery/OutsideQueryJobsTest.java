@@ -26,7 +26,6 @@ import com.valdenix.dict.R;
 import com.valdenix.dict.module.home.HomeActivity;
 import com.valdenix.dict.utils.SettingUtil;
 import com.valdenix.dict.widget.MessageSnackbar;
-import com.valdenix.dict.widget.TranslateDialog;
 import com.valdenix.dict.widget.WordSnackbar;
 
 import org.junit.Before;
@@ -48,7 +47,7 @@ public class OutsideQueryJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Await.freshApp(MessageSnackbar.class, WordSnackbar.class, TranslateDialog.class);
+        Await.freshApp(MessageSnackbar.class, WordSnackbar.class);
         ParseUser.logOut();
     }
 

@@ -27,7 +27,6 @@ import com.valdenix.dict.Await;
 import com.valdenix.dict.R;
 import com.valdenix.dict.module.home.HomeActivity;
 import com.valdenix.dict.widget.MessageSnackbar;
-import com.valdenix.dict.widget.TranslateDialog;
 import com.valdenix.dict.widget.WordSnackbar;
 
 import org.junit.Before;
@@ -52,7 +51,7 @@ public class WikipediaJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Await.freshApp(MessageSnackbar.class, WordSnackbar.class, TranslateDialog.class);
+        Await.freshApp(MessageSnackbar.class, WordSnackbar.class);
         Await.newUser();
     }
 
