@@ -1,9 +1,9 @@
-// Stand-in server for the outside dictionary, suggestion, translation and speech hosts the app names
-// (shared/HOSTS.md §2, §3, §4; host map §14). Node.js 20, standard library only. It routes on the Host
+// Stand-in server for the outside dictionary, suggestion, translation and speech hosts the app names.
+// Node.js 20, standard library only. It routes on the Host
 // header and computes every page, JSON, XML and sound from the request and stubs/words.json (its shape is
 // described in that file's "_doc" key). Listens on 127.0.0.1:80 (http) and :443 (https, cert given by
 // STUB_CERT / STUB_KEY). A file under $STUB_FILES/<host>/<path> is served as is (downloads: the offline packs
-// of stubs/packs/build.py, the book backups). Qiniu (§7): the SDK's form upload stores the file under the
+// of stubs/packs/build.py, the book backups). Qiniu: the SDK's form upload stores the file under the
 // backup host of stubs/parse/config.js (Values QINIU_USER_BOOK_QZENO_URL); the CDN refresh answers success.
 // `node server.js --hosts` prints every host name to map; stubs/start-hosts.sh runs it.
 'use strict';
@@ -11,9 +11,9 @@ const http = require('http'), https = require('https'), crypto = require('crypto
 
 const SERVED = ['cn.bing.com', 'www.iciba.com', 'dj.iciba.com', 'dict.cn', 'audio.dict.cn', 'www.youdao.com', 'dict.youdao.com',
   'dict.hjenglish.com', 'dict.eudic.net', 'www.deepl.com', 'api.interpreter.caiyunai.com', 'fanyi.baidu.com', 'fanyi.sogou.com',
-  // translation engines chosen for TranslateRepository (§3)
+  // translation engines chosen for TranslateRepository
   'fanyi.youdao.com', 'fy.iciba.com', 'fanyi.qq.com', 'translate.googleapis.com'];
-// named in §14 but served elsewhere, shown in a WebView only, or never fetched: mapped so that nothing leaves the machine
+// named by the app but served elsewhere, shown in a WebView only, or never fetched: mapped so that nothing leaves the machine
 const MAPPED = ['en.wikipedia.org', 'jp.wikipedia.org', 'upload.qiniup.com', 'upload-jjh.qiniup.com', 'upload-xs.qiniup.com', 'up.qiniup.com',
   'up-jjh.qiniup.com', 'up-xs.qiniup.com', 'fusion.qiniuapi.com', 'graph.qq.com', 'apis.dict.cn', 'sound-uk.example', 'sound-us.example',
   'www.japandict.com', 'm.youdao.com', 'fanyi.caiyunapp.com', 'www.coolapk.com', 'img.example', 'www.baidu.com'];
@@ -69,7 +69,7 @@ function wav(text, voice) {
   return b;
 }
 
-// ---------- Bing (§2.1) ----------
+// ---------- Bing ----------
 function bing(q) {
   const e = find(q);
   if (e) return html(e.word, bingBody(e));
@@ -98,7 +98,7 @@ function bingBody(e) {
     + `<div id="sentenceSeg">${J(pool(w), s => `<div class="se_li"><div class="sen_en">${esc(s.en)}</div><div class="sen_cn">${esc(s.cn)}</div><div class="sen_li">${esc(s.src)}</div></div>`)}</div></div>`;
 }
 
-// ---------- Ciba (§2.2) ----------
+// ---------- Ciba ----------
 function ciba(q) {
   const e = find(q);
   if (!e) return { errno: 404, errmsg: 'word not found', query: String(q || '') };
@@ -129,7 +129,7 @@ function djIciba(word, type, pg) {
     + (type === 1 ? `<div class="stc_cn">${esc(s.cn)}</div>` : '') + `<div class="stc_ft clear">${esc(s.src)}</div></li>`)}</ul></div>`);
 }
 
-// ---------- dict.cn (§2.3) ----------
+// ---------- dict.cn ----------
 function dictcn(q) {
   const e = find(q);
   if (!e) return html(q, `<div class="main"><div class="unfind"><h2>抱歉，没有找到“${esc(q)}”相关的词</h2></div></div>`);
@@ -163,7 +163,7 @@ function dictcn(q) {
       .map(([t, gs]) => `<div>【${t}】</div><ul>${J(gs.flatMap(g => g.words), x => `<li><a>${esc(x)}</a></li>`)}</ul>`).join('')));
 }
 
-// ---------- Youdao (§2.4, §2.5) ----------
+// ---------- Youdao ----------
 function youdao(q) {
   const e = find(q);
   if (!e) return html(q, `<div id="results"><div class="error-wrapper"><p>抱歉，没有找到与您查询的“${esc(q)}”相符的字词。</p></div></div>`);
@@ -215,7 +215,7 @@ function suggest(q, num) {
   return `<?xml version="1.0" encoding="utf-8"?><suggest><items>${J(items, ([t, x]) => `<item><title>${esc(t)}</title><explain>${esc(x)}</explain></item>`)}</items></suggest>`;
 }
 
-// ---------- HJDict (§2.7), eudic world pronunciations (§2.8) ----------
+// ---------- HJDict, eudic world pronunciations ----------
 function hjdict(q) {
   const e = find(q);
   if (!e) return null;
@@ -239,7 +239,7 @@ function eudic(q) {
     + `<span class="gv_person">${esc(v.gender)}</span><span class="gv_contury">${esc(v.country)}</span></div>`)}</div>`);
 }
 
-// ---------- translation (§3): word by word (longest match) from the data ----------
+// ---------- translation: word by word (longest match) from the data ----------
 const lang = c => (c = String(c || '').toLowerCase(), /^(zh|cn|chs|cht)/.test(c) ? 'zh' : /^(ja|jp)/.test(c) ? 'ja' : /^en/.test(c) ? 'en' : '');
 const detect = t => /[\u3040-\u30ff]/.test(t) || JP.some(j => j.word === t.trim()) ? 'ja' : /[\u4e00-\u9fff]/.test(t) ? 'zh' : 'en';
 const LEX = {};
@@ -359,7 +359,7 @@ function route(host, method, u, q, headers) {
       }
       break;
   }
-  // speech (§4) and the sound URLs of the pages: a WAV computed from the text
+  // speech and the sound URLs of the pages: a WAV computed from the text
   const speech = { 'fanyi.baidu.com/gettts': ['text', 'lan'], 'dict.youdao.com/dictvoice': ['audio', 'type'], 'fanyi.sogou.com/reventondc/synthesis': ['text', 'lang'] }[host + p];
   if (speech) return q[speech[0]] ? [200, 'audio/wav', wav(q[speech[0]], q[speech[1]] || '')] : [400, 'text/plain', 'no text'];
   const m = p.match(/^(.*)\/([^/]+)\.(mp3|mp4|wav|ogg)$/i);
@@ -369,7 +369,7 @@ function route(host, method, u, q, headers) {
 
 const FILES = process.env.STUB_FILES || path.join(process.cwd(), 'target', 'stubs', 'files');
 
-// ---------- Qiniu (§7): form upload of qiniu-java-sdk 7.2.29 (multipart token, key, file) and CDN refresh ----------
+// ---------- Qiniu: form upload of qiniu-java-sdk 7.2.29 (multipart token, key, file) and CDN refresh ----------
 const UP_HOSTS = MAPPED.filter(h => h.endsWith('.qiniup.com')), b64s = b => b.toString('base64').replace(/\+/g, '-').replace(/\//g, '_');
 const qnSign = data => `${CFG.qiniuAccessKey}:${b64s(crypto.createHmac('sha1', CFG.qiniuSecretKey).update(data).digest())}`;
 const qnJson = (code, o) => [code, 'application/json', JSON.stringify(o), { 'X-Reqid': crypto.randomBytes(8).toString('hex') }];

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-# Builds the offline packs of the stand-in download host (shared/HOSTS.md §6) from stubs/words.json, standard
+# Builds the offline packs of the stand-in download host from stubs/words.json, standard
 # library only; run by stubs/start-hosts.sh:  build.py <words.json> <files dir> <packs URL (config.js packsUrl)>.
 # Writes <files dir>/<host>/<path>/<fileName> for every OfflineData row of stubs/parse/seed.js: each dictionary zip
 # holds the Room 2.1 database file the committed *_Impl expect (table, room_master_table row 42, user_version 1),
@@ -19,7 +19,7 @@ uri = lambda s: quote(s, safe="-_.!~*'()")  # encodeURIComponent
 jsround = lambda x: math.floor(x + 0.5)
 
 
-# ---------- the app's encodings (HOSTS.md §6.3) ----------
+# ---------- the app's encodings ----------
 def units(s): b = s.encode('utf-16-le', 'surrogatepass'); return [b[i:i + 2] for i in range(0, len(b), 2)]
 
 

@@ -108,7 +108,7 @@ public class Tencent {
     }
 
     /**
-     * Hands a sign-in result to the listener passed here (HOSTS.md §9). A result is handed over
+     * Hands a sign-in result to the listener passed here. A result is handed over
      * once; a second call with the same result, another request code or a null listener does
      * nothing and returns false.
      */
