@@ -59,7 +59,7 @@ public class SoundUtil {
     private boolean isSlowSoundEnable;
     private boolean isSlowSound;
 
-    private int currentSteamId;
+    private int currentSampleId;
     private int lastSteamId;
 
     private MediaPlayer mediaPlayer;
@@ -271,9 +271,9 @@ public class SoundUtil {
             }
         }
         soundPool.stop(lastSteamId);
-        // load() is asynchronous and returns a sample id, even though the field name says stream.
-        // The listener below is replaced on every call.
-        currentSteamId = soundPool.load(soundPath, 1);
+        // load() is asynchronous and returns a sample id. The listener below is replaced on every
+        // call.
+        currentSampleId = soundPool.load(soundPath, 1);
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             // A failed decode deletes the cached file, so the next play downloads it again.
             if (status != 0) {
@@ -282,7 +282,7 @@ public class SoundUtil {
             }
             // Only the latest requested sample plays. Loads that finish late from earlier calls
             // are ignored.
-            if (currentSteamId != sampleId) {
+            if (currentSampleId != sampleId) {
                 soundPool.unload(sampleId);
                 return;
             }

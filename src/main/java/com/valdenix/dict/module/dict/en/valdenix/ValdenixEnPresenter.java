@@ -137,18 +137,18 @@ public class ValdenixEnPresenter implements ValdenixEnContract.Presenter {
             @Override
             public void onLoad(ValdenixEnWord enWord) {
                 if (view.getContext() == null) return;
-                explainView.setWord(nn(enWord.getWord()));
-                explainView.setPhoneticUs("美 " + nn(enWord.getPhoneticUs()));
-                explainView.setPhoneticUk("英 " + nn(enWord.getPhoneticUk()));
-                explainView.setSyllable(nn(enWord.getSyllable()));
+                explainView.setWord(nullToEmpty(enWord.getWord()));
+                explainView.setPhoneticUs("美 " + nullToEmpty(enWord.getPhoneticUs()));
+                explainView.setPhoneticUk("英 " + nullToEmpty(enWord.getPhoneticUk()));
+                explainView.setSyllable(nullToEmpty(enWord.getSyllable()));
                 // Level 0 means the entry has no level.
                 explainView.setwordLevel(enWord.getWordLevel() == 0 ? "" : String.valueOf(enWord.getWordLevel()));
-                explainView.setExpCN(nn(enWord.getExpCN()));
+                explainView.setExpCN(nullToEmpty(enWord.getExpCN()));
                 // These four hide their card for "" and call equals on the value, so never null.
-                explainView.setExpEN(nn(enWord.getExpEN()));
-                explainView.setShape(nn(enWord.getShape()));
-                explainView.setSynonym(nn(enWord.getSynonym()));
-                explainView.setAntonym(nn(enWord.getAntonym()));
+                explainView.setExpEN(nullToEmpty(enWord.getExpEN()));
+                explainView.setShape(nullToEmpty(enWord.getShape()));
+                explainView.setSynonym(nullToEmpty(enWord.getSynonym()));
+                explainView.setAntonym(nullToEmpty(enWord.getAntonym()));
                 // The exam-tag label comes from another page and follows when it arrives.
                 onloadTestLable();
             }
@@ -379,7 +379,7 @@ public class ValdenixEnPresenter implements ValdenixEnContract.Presenter {
         }
     }
 
-    private String nn(String s) {
+    private String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 }
