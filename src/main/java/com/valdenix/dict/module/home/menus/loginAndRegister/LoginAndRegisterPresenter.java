@@ -7,7 +7,6 @@ import com.valdenix.dict.base.objects.User;
 import com.valdenix.dict.module.home.HomeActivity;
 import com.valdenix.dict.utils.AppUtil;
 import com.valdenix.dict.utils.LogUtils;
-import com.parse.GetCallback;
 import com.parse.LogInCallback;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -137,7 +136,7 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
             parseQuery.whereEqualTo("email",account);
             // Parse reports no matching user as an error, so an unknown email reaches
             // ckeckErrorCode instead of a null user.
-            parseQuery.getFirstInBackground((GetCallback<ParseUser>) (user, e) -> {
+            parseQuery.getFirstInBackground((user, e) -> {
                 if (e == null) {
                     User.logInInBackground(user.getUsername(), password, (LogInCallback) (user1, e1) -> {
                         view.hideProgressDialog();
@@ -198,7 +197,7 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
         }
         ParseQuery<ParseObject> query = new ParseQuery<>("_User");
         query.whereEqualTo("email", email);
-        query.getFirstInBackground((GetCallback<ParseObject>) (parseObject, e) -> {
+        query.getFirstInBackground((parseObject, e) -> {
             if (e != null && e.getCode() != 101) {
                 ckeckErrorCode(e.getCode());
                 return;
