@@ -33,7 +33,7 @@ public final class Await {
         }
     }
 
-    /** Signs up and logs in a new user on the Parse stand-in (test-side; the app's own login is J16). */
+    /** Signs up and logs in a new user on the Parse stand-in (test-side; the app has its own login). */
     public static com.valdenix.dict.base.objects.User newUser() throws Exception {
         com.parse.ParseUser.logOut();
         com.valdenix.dict.base.objects.User user = new com.valdenix.dict.base.objects.User();

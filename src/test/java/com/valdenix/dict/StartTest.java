@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (J1): BaseApplication from the manifest, then the launcher HomeActivity; prints what
+ * The start: BaseApplication from the manifest, then the launcher HomeActivity; prints what
  * the first screen shows. README: run with -Dtest=StartTest to see it.
  */
 @RunWith(RobolectricTestRunner.class)

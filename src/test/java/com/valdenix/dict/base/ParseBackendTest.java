@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 /**
- * Issue 4: the backend calls the app's own classes make, through the client BaseApplication sets up
- * (signed by ParseInterceptor). A wrong signature is HomeJobsTest's J8 error test.
+ * The backend calls the app's own classes make, through the client BaseApplication sets up
+ * (signed by ParseInterceptor). A wrong signature is tested in HomeJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParseBackendTest {

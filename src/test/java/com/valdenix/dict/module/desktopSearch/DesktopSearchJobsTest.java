@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Group L, J72: search from the home-screen widget. */
+/** Search from the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopSearchJobsTest {
 
     @Test
-    public void j72_everyWidgetOpensTheSearchBox() {
+    public void everyWidgetOpensTheSearchBox() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         Class<?>[] providers = {DesktopSearchWidget.class, DesktopSearchTranslucentDarkWidget.class, DesktopSearchTranslucentLightWidget.class};
         int[] layouts = {R.layout.layout_desktop_widget_search, R.layout.layout_desktop_widget_search_translucent_dark,
@@ -53,7 +53,7 @@ public class DesktopSearchJobsTest {
     }
 
     @Test
-    public void j72_searchesAndOpensAWord() {
+    public void searchesAndOpensAWord() {
         DesktopSearchActivity activity = openFromWidget().get();
         EditText input = activity.findViewById(R.id.et_desktopSearch_input);
         assertEquals("Search Word", input.getHint().toString());
@@ -78,7 +78,7 @@ public class DesktopSearchJobsTest {
     }
 
     @Test
-    public void j72_aChineseRowOpensNothing() {
+    public void aChineseRowOpensNothing() {
         DesktopSearchActivity activity = openFromWidget().get();
         RecyclerView list = activity.findViewById(R.id.list_desktopSearch);
         ((EditText) activity.findViewById(R.id.et_desktopSearch_input)).setText("苹果");
@@ -89,7 +89,7 @@ public class DesktopSearchJobsTest {
     }
 
     @Test
-    public void j72_closesWhenTheAppGoesToTheBackground() {
+    public void closesWhenTheAppGoesToTheBackground() {
         ActivityController<DesktopSearchActivity> controller = openFromWidget();
         controller.pause().stop();
         assertTrue(controller.get().isFinishing());
@@ -97,7 +97,7 @@ public class DesktopSearchJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** J72's start: a tap on the placed widget. */
+    /** The start: a tap on the placed widget. */
     private static ActivityController<DesktopSearchActivity> openFromWidget() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = widgets.createWidget(DesktopSearchWidget.class, R.layout.layout_desktop_widget_search);

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Word page, group H part 1 (J42-J49): DictActivity opened with the extras its callers pass (English:
+ * Word page: DictActivity opened with the extras its callers pass (English:
  * word + language "en"; Japanese: word + wordId + language "jp"), each dictionary read page by page
  * against the stand-ins (data: stubs/words.json), switching dictionary, and the error paths.
  */
@@ -78,7 +78,7 @@ public class DictJobsTest {
                 ValdenixJapRepository.class, MessageSnackbar.class);
     }
 
-    /** J42: the default dictionary opens, and the search is counted in the history. */
+    /** The default dictionary opens, and the search is counted in the history. */
     @Test
     public void openingAWordShowsTheDefaultDictionaryAndCountsTheSearch() {
         SettingUtil.setAllowedScreenShot(false);
@@ -97,7 +97,7 @@ public class DictJobsTest {
     }
 
     /**
-     * J42, J44, J45, J47, J48 Error: offline, each dictionary that checks the network stops its
+     * Error: offline, each dictionary that checks the network stops its
      * spinner and shows no page, and the failed Valdenix lookup writes no history row.
      */
     @Test
@@ -112,7 +112,7 @@ public class DictJobsTest {
         assertTrue(searches().isEmpty());
     }
 
-    /** J45-J48 Error: a word the sites lack stops the spinner and shows no page (M9 for Ciba). */
+    /** Error: a word the sites lack stops the spinner and shows no page. */
     @Test
     public void anUnknownWordLeavesEachCrawledDictionaryEmpty() {
         for (int dict : new int[]{SettingUtil.VALUE_DICT_EN_YOUDAO, SettingUtil.VALUE_DICT_EN_CIBA,
@@ -122,7 +122,7 @@ public class DictJobsTest {
         }
     }
 
-    /** J43: a logged-in user taps each logo; the dictionary, colour and title follow, and it loads. */
+    /** A logged-in user taps each logo; the dictionary, colour and title follow, and it loads. */
     @Test
     public void theSelectorSwitchesToEachDictionaryAndLoadsIt() throws Exception {
         Await.newUser();
@@ -140,7 +140,7 @@ public class DictJobsTest {
         }
     }
 
-    /** J43 Gate: logged out, a tap only asks to log in; the selector steps aside until the snackbar goes. */
+    /** Gate: logged out, a tap only asks to log in; the selector steps aside until the snackbar goes. */
     @Test
     public void loggedOutTheSelectorAsksToLogIn() {
         DictActivity page = open("good", null, "en");
@@ -152,7 +152,7 @@ public class DictJobsTest {
         until(() -> snackbarText(page) == null && page.listDictSelector.getTranslationY() == 0);
     }
 
-    /** J44: the Valdenix English pages; 英汉释义 keeps its phonetic with "修复音标字体" on (M24). */
+    /** The Valdenix English pages; 英汉释义 keeps its phonetic with "修复音标字体" on. */
     @Test
     public void theValdenixEnglishEntryShowsTheWordOnEachPage() {
         SettingUtil.setFixPhoneticFont(true);
@@ -165,14 +165,14 @@ public class DictJobsTest {
         assertShows(pages, "全球发音", "美国", "英国", "澳大利亚");
     }
 
-    /** J44: a word missing from the Valdenix table comes from the Youdao page and the translation engine. */
+    /** A word missing from the Valdenix table comes from the Youdao page and the translation engine. */
     @Test
     public void aWordOutsideTheValdenixTableIsTranslated() {
         ViewPager pages = pager(open("apple pie", null, "en"));
         assertShows(pages, "基本释义", "apple pie", "苹果派");
     }
 
-    /** J45: the Youdao pages. */
+    /** The Youdao pages. */
     @Test
     public void theYoudaoEntryShowsTheWordOnEachPage() {
         SettingUtil.setDefaultDictEN(SettingUtil.VALUE_DICT_EN_YOUDAO);
@@ -190,7 +190,7 @@ public class DictJobsTest {
         assertShows(pages, "权威例句", "Please take a seat.", "Daily English");
     }
 
-    /** J46: the Ciba pages; the CET page reads the exam class it was given (M21). */
+    /** The Ciba pages; the CET page reads the exam class it was given. */
     @Test
     public void theCibaEntryShowsTheWordOnEachPage() {
         SettingUtil.setDefaultDictEN(SettingUtil.VALUE_DICT_EN_CIBA);
@@ -208,7 +208,7 @@ public class DictJobsTest {
         assertShows(pages, "权威例句", "We took the train to Paris.", "Travel Notes");
     }
 
-    /** J47: the Bing pages; the antonym page is dropped, apple has none. */
+    /** The Bing pages; the antonym page is dropped, apple has none. */
     @Test
     public void theBingEntryShowsTheWordOnEachPage() {
         SettingUtil.setDefaultDictEN(SettingUtil.VALUE_DICT_EN_BING);
@@ -223,7 +223,7 @@ public class DictJobsTest {
         assertFalse(titles(pages).contains("反义词"));
     }
 
-    /** J48: the dict.cn pages. */
+    /** The dict.cn pages. */
     @Test
     public void theDictCnEntryShowsTheWordOnEachPage() {
         SettingUtil.setDefaultDictEN(SettingUtil.VALUE_DICT_EN_DICT_CN);
@@ -241,7 +241,7 @@ public class DictJobsTest {
         assertShows(pages, "例句", "This is a good book.", "这是一本好书。");
     }
 
-    /** J49 (and J42 for Japanese): no selector, the entry's pages, and a history row kept by wordId. */
+    /** The Japanese entry: no selector, the entry's pages, and a history row kept by wordId. */
     @Test
     public void theValdenixJapaneseEntryShowsTheWordOnEachPage() {
         SettingUtil.setLanguage(SettingUtil.VALUE_LANGUAGE_JAPANESE);
@@ -255,7 +255,7 @@ public class DictJobsTest {
         assertEquals("jp000001", history("林檎", 1).getWordId());
     }
 
-    /** J49 Error: an unknown wordId stops the spinner, shows no page, and is not kept as an entry (M11). */
+    /** Error: an unknown wordId stops the spinner, shows no page, and is not kept as an entry. */
     @Test
     public void anUnknownJapaneseWordLeavesThePageEmpty() {
         SettingUtil.setLanguage(SettingUtil.VALUE_LANGUAGE_JAPANESE);

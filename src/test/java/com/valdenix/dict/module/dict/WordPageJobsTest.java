@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Group H, J50-J55: sounds, copying, the word card, collecting and going back from the word page. */
+/** Sounds, copying, the word card, collecting and going back from the word page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WordPageJobsTest.SpeedMediaPlayer.class)
 public class WordPageJobsTest {
@@ -90,7 +90,7 @@ public class WordPageJobsTest {
         Await.freshApp(BookRepository.class, BookDatabase.class, SoundUtil.class, MessageSnackbar.class);
     }
 
-    // ---- J50 Play a pronunciation ----
+    // ---- Play a pronunciation ----
 
     @Test
     public void pronunciationIsFetchedOnceIntoTheCacheThenPlayedSlow() {
@@ -128,7 +128,7 @@ public class WordPageJobsTest {
         assertTrue(shadowOf(soundPool()).wasPathPlayed(pack.getPath()));
     }
 
-    // ---- J51 Copy a headword or explanation ----
+    // ---- Copy a headword or explanation ----
 
     @Test
     public void headwordAndExplanationAreCopied() {
@@ -152,7 +152,7 @@ public class WordPageJobsTest {
         until(() -> snackbars(page).contains("已复制到剪切板！"));
     }
 
-    // ---- J52 Look up a tapped word ----
+    // ---- Look up a tapped word ----
 
     @Test
     public void tappedWordShowsItsCardAndOpensItsPage() {
@@ -178,7 +178,7 @@ public class WordPageJobsTest {
         until(() -> snackbars(page).contains("未找到单词”everyone“！"));
     }
 
-    // ---- J53 Collect a word into word books ----
+    // ---- Collect a word into word books ----
 
     @Test
     public void collectingNeedsLogin() {
@@ -239,7 +239,7 @@ public class WordPageJobsTest {
         assertTrue(collects("apple").isEmpty());
     }
 
-    // ---- J54 Remove a word from all books ----
+    // ---- Remove a word from all books ----
 
     @Test
     public void longPressOnTheStarRemovesTheWordFromAllBooks() {
@@ -270,7 +270,7 @@ public class WordPageJobsTest {
         assertTrue(starIs(page, R.drawable.ic_star_full));
     }
 
-    // ---- J55 Return to the search page from stacked word pages ----
+    // ---- Return to the search page from stacked word pages ----
 
     @Test
     public void backWithBackToSearchClosesEveryWordPage() {
@@ -313,7 +313,7 @@ public class WordPageJobsTest {
         until(() -> System.currentTimeMillis() > end);
     }
 
-    /** The word page as J13 opens it; waits for the header view {@code headerId} to show the word. */
+    /** The word page as the search page opens it; waits for the header view {@code headerId} to show the word. */
     private static DictActivity open(String language, String word, String wordId, int headerId) {
         Intent intent = new Intent().putExtra("language", language).putExtra("word", word).putExtra("wordId", wordId);
         DictActivity page = Robolectric.buildActivity(DictActivity.class, intent).setup().get();

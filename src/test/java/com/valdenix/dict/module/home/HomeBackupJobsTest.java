@@ -55,8 +55,8 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * J11: word books backed up to the Qiniu stand-in by the device the account was last used on, and
- * restored on the next device (started from HomeActivity.onResume through J10's device sync).
+ * Word books backed up to the Qiniu stand-in by the device the account was last used on, and
+ * restored on the next device (started from HomeActivity.onResume through the device sync).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBackupJobsTest {
@@ -157,7 +157,7 @@ public class HomeBackupJobsTest {
         }
     }
 
-    /** The account's DeviceInfo row as the last device wrote it (J10 writes it on every sync). */
+    /** The account's DeviceInfo row as the last device wrote it (written on every sync). */
     private static void saveDevice(User user, String installationId) throws Exception {
         ParseObject row;
         try {

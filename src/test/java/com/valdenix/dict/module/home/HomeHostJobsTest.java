@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Group L, J75: another app asks HomeActivity to confirm Pro membership (action "pro"). */
+/** Another app asks HomeActivity to confirm Pro membership (action "pro"). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHostJobsTest {
 
@@ -42,7 +42,7 @@ public class HomeHostJobsTest {
 
     /** Pro gate: a user who never bought Pro is refused, with an empty uid. */
     @Test
-    public void j75_aUserWithoutProIsRefused() throws Exception {
+    public void aUserWithoutProIsRefused() throws Exception {
         Await.newUser();
         HomeActivity activity = askForPro();
         AlertDialog dialog = awaitDialog("身份验证失败");
@@ -58,7 +58,7 @@ public class HomeHostJobsTest {
     }
 
     @Test
-    public void j75_loggedOutIsRefused() {
+    public void loggedOutIsRefused() {
         ParseUser.logOut();
         HomeActivity activity = askForPro();
         AlertDialog dialog = awaitDialog("身份验证失败");
@@ -71,7 +71,7 @@ public class HomeHostJobsTest {
 
     /** Error: the user fetch fails (the account is gone from the server) -> no dialog. */
     @Test
-    public void j75_aFailedFetchShowsNoDialog() throws Exception {
+    public void aFailedFetchShowsNoDialog() throws Exception {
         User user = Await.newUser();
         user.delete();
         HomeActivity activity = askForPro();
@@ -84,7 +84,7 @@ public class HomeHostJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** J75's start: another app calls startActivityForResult on the exported HomeActivity. */
+    /** The start: another app calls startActivityForResult on the exported HomeActivity. */
     private static HomeActivity askForPro() {
         ComponentName home = new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class);
         try {

@@ -74,7 +74,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Group A, the home shell (JOBS.md J1-J10), driven from the launcher HomeActivity. */
+/** The home shell, driven from the launcher HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -92,7 +92,7 @@ public class HomeJobsTest {
 
 
     @Test
-    public void j1_theAppOpensOnTheEnglishSearchPageWithTheDrawerClosed() {
+    public void theAppOpensOnTheEnglishSearchPageWithTheDrawerClosed() {
         HomeActivity home = start();
 
         int red = home.getResources().getColor(R.color.red_valdenix);
@@ -112,7 +112,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2_theMenuButtonOpensTheDrawerAndTheAvatarLeadsToLogin() {
+    public void theMenuButtonOpensTheDrawerAndTheAvatarLeadsToLogin() {
         HomeActivity home = start();
 
         home.toolbar.imgBack.performClick();
@@ -133,7 +133,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2_aMenuRowShowsItsPageAndBecomesTheHighlightedRow() {
+    public void aMenuRowShowsItsPageAndBecomesTheHighlightedRow() {
         HomeActivity home = start();
         home.openMenu(false);
 
@@ -152,7 +152,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j3_theFlagSwitchesTheDictionaryToJapanese() {
+    public void theFlagSwitchesTheDictionaryToJapanese() {
         HomeActivity home = start();
 
         home.toolbar.imgAction2.performClick();
@@ -166,7 +166,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j4_shareOffersFiveTargetsAndSendsToWeiboOnlyWhenItIsInstalled() {
+    public void shareOffersFiveTargetsAndSendsToWeiboOnlyWhenItIsInstalled() {
         HomeActivity home = start();
         home.openMenu(false);
 
@@ -192,7 +192,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5_feedbackOpensTheQQChatAfterTheHint() {
+    public void feedbackOpensTheQQChatAfterTheHint() {
         HomeActivity home = start();
         home.openMenu(false);
 
@@ -205,7 +205,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5_withoutQQTheFeedbackLinkShowsAToast() {
+    public void withoutQQTheFeedbackLinkShowsAToast() {
         HomeActivity home = start();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         home.openMenu(false);
@@ -216,7 +216,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j6_loggingOutANonProUserMarksTheDeviceAndDeletesTheirBooks() throws Exception {
+    public void loggingOutANonProUserMarksTheDeviceAndDeletesTheirBooks() throws Exception {
         Await.freshApp(BookRepository.class, BookDatabase.class);
         User user = Await.newUser();
         HomeActivity home = start();
@@ -241,7 +241,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j6_logoutNeedsALoginAndTheNetwork() throws Exception {
+    public void logoutNeedsALoginAndTheNetwork() throws Exception {
         HomeActivity home = start();
         home.openMenu(false);
         clickRow(home, 6);
@@ -256,7 +256,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j7_backClosesTheDrawerThenReturnsToSearchThenClearsTheResultsThenLeaves() {
+    public void backClosesTheDrawerThenReturnsToSearchThenClearsTheResultsThenLeaves() {
         HomeActivity home = start();
 
         home.openMenu(false);
@@ -286,7 +286,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_anOlderAppIsOfferedTheNewerReleaseWithItsDownloadLink() {
+    public void anOlderAppIsOfferedTheNewerReleaseWithItsDownloadLink() {
         // The installed app is older than the release the backend stores.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
@@ -304,7 +304,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_theSettingsCheckSaysTheAppIsUpToDate() {
+    public void theSettingsCheckSaysTheAppIsUpToDate() {
         HomeActivity home = start();
         home.showSettingFragment();
         idleFor(600);
@@ -315,7 +315,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_aWrongSignatureIsAnswered404AndTheAppAsksForANewVersion() throws Exception {
+    public void aWrongSignatureIsAnswered404AndTheAppAsksForANewVersion() throws Exception {
         // The app's interceptor signs a request that is then altered on the way: the backend answers
         // 404, which the interceptor turns into its SIGN_ERROR state; a correct signature passes.
         Request health = new Request.Builder().url(AppConstant.SERVER_URL + "health")
@@ -344,7 +344,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9_theNewestNoticeSlidesInAndItsButtonOpensThePage() throws Exception {
+    public void theNewestNoticeSlidesInAndItsButtonOpensThePage() throws Exception {
         HomeActivity home = start();
         Await.until(() -> noticeTitled(home, "离线词典") != null);
         idleFor(1600);
@@ -358,7 +358,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9_withNoNewNoticeTheTenthLaunchAsksForPraise() throws Exception {
+    public void withNoNewNoticeTheTenthLaunchAsksForPraise() throws Exception {
         SettingUtil.setLastNotificationId(newestNoticeId());
         // The prompt comes every tenth launch: the count is raised before the notice query answers.
         RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putInt("LAUNCH_COUNT", 9).commit();
@@ -373,7 +373,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10_resumeShowsTheAccountAsLearnerAndWritesTheDeviceRow() throws Exception {
+    public void resumeShowsTheAccountAsLearnerAndWritesTheDeviceRow() throws Exception {
         User user = Await.newUser();
         HomeActivity home = start();
 
@@ -388,7 +388,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10_anAccountGoneFromTheServerIsSignedUpAgainWithoutALeftoverSpinner() throws Exception {
+    public void anAccountGoneFromTheServerIsSignedUpAgainWithoutALeftoverSpinner() throws Exception {
         String email = "r" + System.nanoTime() + "@mail.test";
         User user = new User();
         user.setUsername(email);

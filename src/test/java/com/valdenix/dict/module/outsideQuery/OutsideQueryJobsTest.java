@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Group L: J73 text selected in another app (PROCESS_TEXT), J74 text copied in another app. */
+/** Text selected in another app (PROCESS_TEXT), and text copied in another app. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideQueryJobsTest {
 
@@ -52,7 +52,7 @@ public class OutsideQueryJobsTest {
     }
 
     @Test
-    public void j73_aSelectedWordShowsItsCard() {
+    public void aSelectedWordShowsItsCard() {
         OutsideQueryActivity activity = processText("apple");
         until(() -> activity.findViewById(R.id.tv_wordSnackbar_word) != null);
         assertEquals("apple", ((TextView) activity.findViewById(R.id.tv_wordSnackbar_word)).getText().toString());
@@ -63,7 +63,7 @@ public class OutsideQueryJobsTest {
 
     /** Most apps hand the selection over as styled text rather than a String. */
     @Test
-    public void j73_aStyledSelectionShowsItsCard() {
+    public void aStyledSelectionShowsItsCard() {
         SpannableString styled = new SpannableString("apple");
         styled.setSpan(new UnderlineSpan(), 0, 5, 0);
         OutsideQueryActivity activity = processText(styled);
@@ -72,14 +72,14 @@ public class OutsideQueryJobsTest {
     }
 
     @Test
-    public void j73_aSelectedSentenceIsTranslated() {
+    public void aSelectedSentenceIsTranslated() {
         OutsideQueryActivity activity = processText("good book");
         assertEquals("中文", ((TextView) activity.findViewById(R.id.tv_translate_languageTo)).getText().toString());
         assertEquals("好的书", dialogTranslation(activity));
     }
 
     @Test
-    public void j73_errors() {
+    public void textSelectionErrors() {
         assertTrue(processText("  ").isFinishing());
         assertTrue(processText("see https://example.com").isFinishing());
 
@@ -93,9 +93,9 @@ public class OutsideQueryJobsTest {
         until(tooLong::isFinishing);
     }
 
-    /** J74: BaseAppLifecycleListener marks the app as in the background once its last screen stops. */
+    /** BaseAppLifecycleListener marks the app as in the background once its last screen stops. */
     @Test
-    public void j74_aWordCopiedElsewhereOpensTheLookUp() {
+    public void aWordCopiedElsewhereOpensTheLookUp() {
         SettingUtil.setOutsideQuery(true);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         copy("apple");
@@ -114,7 +114,7 @@ public class OutsideQueryJobsTest {
     }
 
     @Test
-    public void j74_theSettingIsOffByDefault() {
+    public void theSettingIsOffByDefault() {
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         copy("apple");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -122,7 +122,7 @@ public class OutsideQueryJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** J73's start: the text-selection menu resolves PROCESS_TEXT to this app and hands the text over. */
+    /** The start: the text-selection menu resolves PROCESS_TEXT to this app and hands the text over. */
     private static OutsideQueryActivity processText(CharSequence text) {
         Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, text);
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);

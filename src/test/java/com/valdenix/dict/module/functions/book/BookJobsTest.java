@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Group I from the book list: J56 list, J57 create, J59 delete, J60 classes (reached from the function grid). */
+/** From the book list: list, create, delete, classes (reached from the function grid). */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
 
@@ -158,7 +158,7 @@ public class BookJobsTest {
     // ---- jobs ----
 
     @Test
-    public void j56_theListNeedsLoginAndShowsTheBooksOfTheLanguage() throws Exception {
+    public void theListNeedsLoginAndShowsTheBooksOfTheLanguage() throws Exception {
         ParseUser.logOut();
         HomeActivity home = tapWordBooks();
         until(() -> shows(home, "请先登录！"));
@@ -190,7 +190,7 @@ public class BookJobsTest {
     }
 
     @Test
-    public void j57_theFabCreatesABookAndANonProUserOnlyOne() throws Exception {
+    public void theFabCreatesABookAndANonProUserOnlyOne() throws Exception {
         Await.newUser();
         BookActivity books = openBooks().get();
         books.findViewById(R.id.fab_book_addBook).performClick();
@@ -220,7 +220,7 @@ public class BookJobsTest {
     }
 
     @Test
-    public void j59_aLongPressDeletesTheBookAndItsWords() throws Exception {
+    public void aLongPressDeletesTheBookAndItsWords() throws Exception {
         Await.newUser();
         Book cet4 = book("CET4", 0);
         Await.on(done -> repo.addWordCollect(new WordCollect(cet4.getId(), "apple", null), new BookDataSource.AddWordCollectCallback() {
@@ -240,7 +240,7 @@ public class BookJobsTest {
     }
 
     @Test
-    public void j60_classesAreAddedRenamedAndDeletedButOnlyProMayAssignOne() throws Exception {
+    public void classesAreAddedRenamedAndDeletedButOnlyProMayAssignOne() throws Exception {
         Await.newUser();
         BookActivity books = openBooks().get();
         books.findViewById(R.id.fab_book_addBook).performClick();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Group J (J68-J70): the translate screen, opened from the search page's function grid. */
+/** The translate screen, opened from the search page's function grid. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateJobsTest {
 
@@ -56,7 +56,7 @@ public class TranslateJobsTest {
     }
 
     @Test
-    public void j68_theFunctionGridAsksForALoginFirst() {
+    public void theFunctionGridAsksForALoginFirst() {
         ParseUser.logOut();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tapFunction(home, "翻译");
@@ -66,7 +66,7 @@ public class TranslateJobsTest {
     }
 
     @Test
-    public void j68_translatesWithEveryEngine() throws Exception {
+    public void translatesWithEveryEngine() throws Exception {
         TranslateActivity activity = openTranslate();
         translate(activity, "good book");
 
@@ -90,9 +90,9 @@ public class TranslateJobsTest {
                 && cardText(activity, 5).equals("拿\n拿；带走；花费；乘坐；收入；镜头"));
     }
 
-    /** M25: with a chosen source the result panel must show; EN -> JP leaves out engines 0, 3 and 9. */
+    /** With a chosen source the result panel must show; EN -> JP leaves out engines 0, 3 and 9. */
     @Test
-    public void j68_chosenSourceAndTarget() {
+    public void chosenSourceAndTarget() {
         TranslateActivity activity = openTranslate();
         ((TextView) activity.findViewById(R.id.et_translate_content)).setText("good book");
         pick(activity, R.id.linear_translate_from, 2);
@@ -113,7 +113,7 @@ public class TranslateJobsTest {
     }
 
     @Test
-    public void j68_errors() {
+    public void translateErrors() {
         TranslateActivity activity = openTranslate();
         translate(activity, "");
         assertTrue(snackbarShows(activity, "请输入要翻译的句子！"));
@@ -130,9 +130,9 @@ public class TranslateJobsTest {
         assertEquals(FAILED, cardText(activity, 0));
     }
 
-    /** M5: a history entry restores its source language on the label, so it is not detected again. */
+    /** A history entry restores its source language on the label, so it is not detected again. */
     @Test
-    public void j69_reopenOrDeleteATranslation() {
+    public void reopenOrDeleteATranslation() {
         TranslateActivity first = openTranslate();
         ((TextView) first.findViewById(R.id.et_translate_content)).setText("林檎");
         pick(first, R.id.linear_translate_from, 3);
@@ -162,7 +162,7 @@ public class TranslateJobsTest {
     }
 
     @Test
-    public void j70_copyOrSpeakATranslation() {
+    public void copyOrSpeakATranslation() {
         TranslateActivity activity = openTranslate();
         translate(activity, "good book");
         View card = card(activity, 0);
@@ -181,7 +181,7 @@ public class TranslateJobsTest {
     // ---------------------------------------------------------------- helpers
 
 
-    /** J68's start: function grid "翻译" on HomeActivity's search page. */
+    /** The start: function grid "翻译" on HomeActivity's search page. */
     private static TranslateActivity openTranslate() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tapFunction(home, "翻译");

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Group K (J71): Wikipedia, opened from the search page's function grid. */
+/** Wikipedia, opened from the search page's function grid. */
 @RunWith(RobolectricTestRunner.class)
 public class WikipediaJobsTest {
 
@@ -56,7 +56,7 @@ public class WikipediaJobsTest {
     }
 
     @Test
-    public void j71_browsesWikipedia() {
+    public void browsesWikipedia() {
         WikipediaActivity activity = openWikipedia();
         WebView webview = activity.findViewById(R.id.webview);
         ShadowWebView page = shadowOf(webview);
@@ -81,7 +81,7 @@ public class WikipediaJobsTest {
     }
 
     @Test
-    public void j71_looksUpCopiedText() {
+    public void looksUpCopiedText() {
         WikipediaActivity activity = openWikipedia();
         copy(activity, "apple");
         until(() -> texts(activity).contains("apple"));
@@ -96,9 +96,9 @@ public class WikipediaJobsTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** M26: a refused long copy must not stop later look-ups. */
+    /** A refused long copy must not stop later look-ups. */
     @Test
-    public void j71_longCopiesArePro() {
+    public void longCopiesArePro() {
         WikipediaActivity activity = openWikipedia();
         copy(activity, "good book " + new String(new char[100]).replace('\0', 'a'));
         until(() -> texts(activity).contains("非Pro用户最多只能翻译100个字符，升级为Pro用户后可解除限制！"));
@@ -108,7 +108,7 @@ public class WikipediaJobsTest {
     }
 
     @Test
-    public void j71_offlineUsesTheCacheAndBackgroundCopiesAreIgnored() {
+    public void offlineUsesTheCacheAndBackgroundCopiesAreIgnored() {
         shadowOf((ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         WikipediaActivity activity = openWikipedia();
@@ -123,7 +123,7 @@ public class WikipediaJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** J71's start: function grid "维基百科" on HomeActivity's search page. */
+    /** The start: function grid "维基百科" on HomeActivity's search page. */
     private WikipediaActivity openWikipedia() {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         RecyclerView grid = home.get().findViewById(R.id.list_search_function);

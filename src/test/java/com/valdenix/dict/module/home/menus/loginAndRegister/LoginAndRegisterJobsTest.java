@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Group C, login and register (JOBS.md J16-J19), reached from the drawer avatar while logged out. */
+/** Login and register, reached from the drawer avatar while logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndRegisterJobsTest {
 
@@ -66,7 +66,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j16_aUserLogsInByNameAndLandsOnThePersonalPage() throws Exception {
+    public void aUserLogsInByNameAndLandsOnThePersonalPage() throws Exception {
         String name = Await.newUser().getUsername();
         ParseUser.logOut();
         assertEquals("如果忘记密码，请通过反馈联系开发者找回密码！", notice);
@@ -83,7 +83,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j16_aUserLogsInByEmail() throws Exception {
+    public void aUserLogsInByEmail() throws Exception {
         String email = newEmailUser();
 
         logIn(email, "secret1");
@@ -93,7 +93,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j16_emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
+    public void emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
         logIn(" ", "secret1");
         awaitSnackbar(home, "用户名或邮箱不能为空！");
         logIn("someone", "");
@@ -109,7 +109,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j17_registeringAnEmailCreatesTheAccountAndLogsIn() {
+    public void registeringAnEmailCreatesTheAccountAndLogsIn() {
         String email = "n" + System.nanoTime() + "@mail.test";
 
         register(email, "secret1");
@@ -120,7 +120,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j17_aMalformedOrTakenEmailIsRefused() throws Exception {
+    public void aMalformedOrTakenEmailIsRefused() throws Exception {
         register("no-at-sign.test", "secret1");
         awaitSnackbar(home, "邮箱格式不正确！");
 
@@ -131,7 +131,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j18_qqSignInLogsInWithTheQQAccount() {
+    public void qqSignInLogsInWithTheQQAccount() {
         home.findViewById(R.id.btn_login_qqLogin).performClick();
         assertTrue(CircleProgressDialog.dialog.isShowing());
 
@@ -143,7 +143,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j19_thePasswordResetChecksTheEmailAndItsDevice() throws Exception {
+    public void thePasswordResetChecksTheEmailAndItsDevice() throws Exception {
         String elsewhere = newEmailUser(); // registered on another device
         ParseObject device = new ParseObject("DeviceInfo");
         device.put("userId", ParseUser.getQuery().whereEqualTo("email", elsewhere).getFirst().getObjectId());
@@ -165,7 +165,7 @@ public class LoginAndRegisterJobsTest {
     }
 
     @Test
-    public void j19_theDeviceAnAccountLoggedInOnResetsItsPasswordByMail() throws Exception {
+    public void theDeviceAnAccountLoggedInOnResetsItsPasswordByMail() throws Exception {
         String email = newEmailUser();
         logIn(email, "secret1");
         Await.until(() -> User.getUser() != null);
@@ -257,7 +257,7 @@ public class LoginAndRegisterJobsTest {
         }
     }
 
-    /** An e-mail account made as J17 makes it (username = e-mail), then logged out. */
+    /** An e-mail account made the way registering makes it (username = e-mail), then logged out. */
     private static String newEmailUser() throws Exception {
         String email = "e" + System.nanoTime() + "@mail.test";
         User user = new User();

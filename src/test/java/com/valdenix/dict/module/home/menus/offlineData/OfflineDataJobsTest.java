@@ -67,8 +67,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Group E, offline packs, from the drawer's row 1 (离线数据包): J29 list, J30 download and install
- * (login and Pro gates, then a Pro user), J31 delete.
+ * Offline packs, from the drawer's row 1 (离线数据包): list, download and install
+ * (login and Pro gates, then a Pro user), delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // all six dictionary rows on screen
@@ -133,7 +133,7 @@ public class OfflineDataJobsTest {
         Await.newUser();
         Await.payForPro();
         HomeActivity home = start();
-        until(() -> User.getUser().isProLearner()); // computed by the app's own sync (J10)
+        until(() -> User.getUser().isProLearner()); // computed by the app's own sync
         RecyclerView dict = openOfflinePage(home);
 
         TextView bing = button(dict, 3);
@@ -141,7 +141,7 @@ public class OfflineDataJobsTest {
         until(() -> bing.getText().toString().equals("已下载") && new File(PathUtil.PATH_DOWNLOAD, "DICT_EN_BING").exists());
         until(() -> !new File(PathUtil.PATH_DOWNLOAD, "dict_en_bing_encrypted.zip").exists());
         assertTrue(new File(PathUtil.PATH_DB, "dict_en_bing_encrypted.db").exists());
-        assertEquals("", DictKeyUtil.getKey("DICT_EN_BING")); // the row's key is stored (JOINS M15); null before
+        assertEquals("", DictKeyUtil.getKey("DICT_EN_BING")); // the row's key is stored; null before
 
         TextView us = button(soundTab(home), 0);
         us.performClick();

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Group D, the personal centre and the invite code (JOBS.md J20-J28), from HomeActivity's drawer avatar. */
+/** The personal centre and the invite code, from HomeActivity's drawer avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class PersonalJobsTest {
@@ -85,7 +85,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j20_theAvatarShowsMyProfileRows() throws Exception {
+    public void theAvatarShowsMyProfileRows() throws Exception {
         openProfile();
 
         assertEquals("个人中心", home.toolbar.tvTitle.getText().toString());
@@ -101,7 +101,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j20_gates_noQrRowOnABannedDeviceAndNoRowsAfterLogout() throws Exception {
+    public void gates_noQrRowOnABannedDeviceAndNoRowsAfterLogout() throws Exception {
         new File(PathUtil.PATH_BANNED).getParentFile().mkdirs();
         new File(PathUtil.PATH_BANNED).createNewFile();
         openProfile();
@@ -116,7 +116,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j21_theIdRowCopiesMyId() throws Exception {
+    public void theIdRowCopiesMyId() throws Exception {
         openProfile();
 
         clickRow("ID");
@@ -126,7 +126,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j22_aNewUsernameIsSavedAndShown() throws Exception {
+    public void aNewUsernameIsSavedAndShown() throws Exception {
         openProfile();
         String newName = "n" + System.nanoTime();
 
@@ -142,7 +142,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j22_aTakenUsernameIsRefused() throws Exception {
+    public void aTakenUsernameIsRefused() throws Exception {
         String taken = Await.newUser().getUsername();
         openProfile();
 
@@ -154,7 +154,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j23_anEmailIsBound() throws Exception {
+    public void anEmailIsBound() throws Exception {
         openProfile();
         String email = "m" + System.nanoTime() + "@example.com";
 
@@ -170,7 +170,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j23_aMalformedOrTakenEmailIsRefusedAndABoundOneStays() throws Exception {
+    public void aMalformedOrTakenEmailIsRefusedAndABoundOneStays() throws Exception {
         User other = Await.newUser();
         String taken = "t" + System.nanoTime() + "@example.com";
         other.setEmail(taken);
@@ -191,7 +191,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j24_aLongPressOnTheBoundEmailSetsANewPassword() throws Exception {
+    public void aLongPressOnTheBoundEmailSetsANewPassword() throws Exception {
         me = Await.newUser();
         me.setEmail("p" + System.nanoTime() + "@example.com");
         me.save();
@@ -212,7 +212,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j25_theGenderDialogSavesTheChoice() throws Exception {
+    public void theGenderDialogSavesTheChoice() throws Exception {
         openProfile();
 
         clickRow("性别");
@@ -226,9 +226,9 @@ public class PersonalJobsTest {
         assertEquals(1, ParseUser.getQuery().get(me.getObjectId()).getInt("gender"));
     }
 
-    /** JOINS M14: the sign-in result reaches the bind listener only through HomeActivity's forwarding. */
+    /** The sign-in result reaches the bind listener only through HomeActivity's forwarding. */
     @Test
-    public void j26_qqIsBoundThroughTheSignInStandIn() throws Exception {
+    public void qqIsBoundThroughTheSignInStandIn() throws Exception {
         openProfile();
 
         clickRow("第三方账号");
@@ -242,7 +242,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j26_aQqAccountBoundByAnotherUserIsRefused() throws Exception {
+    public void aQqAccountBoundByAnotherUserIsRefused() throws Exception {
         openProfile();
         clickRow("第三方账号");
         awaitSnackbar("绑定成功！");
@@ -255,7 +255,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j27_theQrRowShowsMyInviteCode() throws Exception {
+    public void theQrRowShowsMyInviteCode() throws Exception {
         MyQRCodeActivity qr = openMyQrCode(STORAGE);
 
         assertEquals("我的二维码", qr.toolbar.tvTitle.getText().toString());
@@ -268,7 +268,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j27_withoutStoragePermissionNoCodeIsMade() throws Exception {
+    public void withoutStoragePermissionNoCodeIsMade() throws Exception {
         MyQRCodeActivity qr = openMyQrCode();
 
         qr.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -278,7 +278,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j28_scanningAFriendsCodeGivesMe30DaysOfPro() throws Exception {
+    public void scanningAFriendsCodeGivesMe30DaysOfPro() throws Exception {
         String friendCode = shownCode(openMyQrCode(STORAGE[0], STORAGE[1], CAMERA));
         ParseUser friend = ParseUser.getCurrentUser();
         MessageSnackbar.dismiss();
@@ -302,7 +302,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j28_codesThatCannotInviteAreRefused() throws Exception {
+    public void codesThatCannotInviteAreRefused() throws Exception {
         MyQRCodeActivity qr = openMyQrCode(STORAGE[0], STORAGE[1], CAMERA);
         long later = System.currentTimeMillis() + 60_000;
         String friend = "F" + System.nanoTime();
@@ -330,7 +330,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j28_withoutCameraPermissionNothingIsScanned() throws Exception {
+    public void withoutCameraPermissionNothingIsScanned() throws Exception {
         MyQRCodeActivity qr = openMyQrCode(STORAGE);
 
         qr.toolbar.imgAction2.performClick();

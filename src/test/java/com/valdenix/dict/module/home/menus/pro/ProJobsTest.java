@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Group F, Pro membership (JOBS.md J32-J35), from the drawer row 获取Pro会员. Payment and redeem stay refused. */
+/** Pro membership, from the drawer row 获取Pro会员. Payment and redeem stay refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class ProJobsTest {
@@ -68,7 +68,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j32_theMenuRowShowsTheProPrivileges() {
+    public void theMenuRowShowsTheProPrivileges() {
         openPro();
 
         assertEquals("获取Pro会员", home.toolbar.tvTitle.getText().toString());
@@ -86,7 +86,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j33_theBuyTabListsPricesRedeemFreeAndTheDiscount() throws Exception {
+    public void theBuyTabListsPricesRedeemFreeAndTheDiscount() throws Exception {
         Await.newUser();
         openPriceTab();
 
@@ -98,7 +98,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j33_gate_aBannedDeviceGetsNoFreeCell() throws Exception {
+    public void gate_aBannedDeviceGetsNoFreeCell() throws Exception {
         new File(PathUtil.PATH_BANNED).getParentFile().mkdirs();
         new File(PathUtil.PATH_BANNED).createNewFile();
         openPriceTab();
@@ -109,7 +109,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j34_gate_loggedOutTheBannerOrAPriceAsksToLogIn() {
+    public void gate_loggedOutTheBannerOrAPriceAsksToLogIn() {
         openPriceTab();
 
         home.findViewById(R.id.tv_pro_price_discount).performClick();
@@ -121,7 +121,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j34_alipayOrderStaysUnpaid() throws Exception {
+    public void alipayOrderStaysUnpaid() throws Exception {
         Await.newUser();
         openPriceTab();
 
@@ -152,7 +152,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j34_weChatOrAMissingAlipayAppEndsWithoutAnOrder() throws Exception {
+    public void weChatOrAMissingAlipayAppEndsWithoutAnOrder() throws Exception {
         Await.newUser();
         openPriceTab();
 
@@ -171,7 +171,7 @@ public class ProJobsTest {
     }
 
     @Test
-    public void j35_aRedeemCodeIsRefusedByTheServer() throws Exception {
+    public void aRedeemCodeIsRefusedByTheServer() throws Exception {
         Await.newUser();
         openPriceTab();
 

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Supplier;
 
-/** Group B, the search page: J12 search as you type, J13 open a result, J14 history, J15 delete one entry. */
+/** The search page: search as you type, open a result, history, delete one entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -74,7 +74,7 @@ public class SearchJobsTest {
         input.setText(text);
     }
 
-    // ---------------------------------------------------------------- J12
+    // ----------------------------------------------------------------
 
     @Test
     public void englishInputListsDictionaryWordsSuggestionsOrTheWordsOfAChineseMeaning() {
@@ -122,7 +122,7 @@ public class SearchJobsTest {
         settle(spinner::isRefreshing, false);
         settleRows(page.listResult, "林檎 | |  りんご ⓪ | 苹果苹果树");
 
-        // JOINS M20: the same row showing an entry without kana shows no kana (an offline-pack entry
+        // The same row showing an entry without kana shows no kana (an offline-pack entry
         // may lack it; the stand-in's entries all have one).
         Index noKana = new Index();
         noKana.setWordId("jp000005");
@@ -135,7 +135,7 @@ public class SearchJobsTest {
         settleRows(page.listResult, "本 | 书");
     }
 
-    // ---------------------------------------------------------------- J13
+    // ----------------------------------------------------------------
 
     @Test
     public void aResultOrAChipOpensTheWordPage() {
@@ -160,7 +160,7 @@ public class SearchJobsTest {
         assertWordPage(nextStarted(), "jp", "林檎", "jp000001");
     }
 
-    // ---------------------------------------------------------------- J14, J15
+    // ----------------------------------------------------------------
 
     @Test
     public void historyOfTheLanguageShowsNewestFirstOpensAWordAndDeletesOneEntry() {

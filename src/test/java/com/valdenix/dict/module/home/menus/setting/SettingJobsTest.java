@@ -67,8 +67,8 @@ import java.util.Objects;
 import java.util.function.Supplier;
 
 /**
- * Group G, the settings page (menu row 5): J36-J39 each group of settings stored and read back by
- * the code that uses it, J40 clear history, J41 clear the cache.
+ * The settings page (menu row 5): each group of settings stored and read back by
+ * the code that uses it, clear history, clear the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
@@ -120,7 +120,7 @@ public class SettingJobsTest {
         return wasChecked;
     }
 
-    // ---------------------------------------------------------------- J36
+    // ----------------------------------------------------------------
 
     @Test
     public void basicSettingsAreStoredAndReadByTheSearchPageAndTheWordPage() {
@@ -165,7 +165,7 @@ public class SettingJobsTest {
         assertTrue((dict.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
-    // ---------------------------------------------------------------- J37
+    // ----------------------------------------------------------------
 
     @Test
     public void collectSettingsStoreTheDefaultBookAndModeAndRefuseAutoCollectWithoutPro() {
@@ -205,7 +205,7 @@ public class SettingJobsTest {
         assertEquals(1, pick(1));
     }
 
-    // ---------------------------------------------------------------- J38
+    // ----------------------------------------------------------------
 
     @Test
     public void soundSettingsAreStoredAndThePhoneticTypeReachesTheSearchRows() {
@@ -231,7 +231,7 @@ public class SettingJobsTest {
         settleRows(home.findViewById(R.id.list_search_result), "apple | [ˈæpl] | n. 苹果；苹果树");
     }
 
-    // ---------------------------------------------------------------- J39
+    // ----------------------------------------------------------------
 
     @Test
     public void searchSettingsSwitchTheLanguageAndDictionaryAndCloudSearchOffEndsAJapaneseMiss() {
@@ -263,7 +263,7 @@ public class SettingJobsTest {
         assertEquals(0, home.searchFragment.getResultItemns().size());
         settle(() -> text(R.id.tv_setting_other_searchHistoryCount), "1");
 
-        // JOINS M10: with cloud search off, a Japanese word that nothing matches ends (no endless
+        // With cloud search off, a Japanese word that nothing matches ends (no endless
         // local <-> cloud retries): the spinner stops.
         click(R.id.relat_setting_search_cloudSearch);
         assertFalse(SettingUtil.isCloudSearch());
@@ -291,7 +291,7 @@ public class SettingJobsTest {
         settleRows(history, "apple | n. 苹果");
     }
 
-    // ---------------------------------------------------------------- J40
+    // ----------------------------------------------------------------
 
     @Test
     public void clearingHistoryEmptiesTheSearchHistoryOfTheLanguageAndAllTranslations() {
@@ -315,7 +315,7 @@ public class SettingJobsTest {
         settle(() -> text(R.id.tv_setting_other_translateHistoryCount), "0");
     }
 
-    // ---------------------------------------------------------------- J41
+    // ----------------------------------------------------------------
 
     @Test
     public void clearingTheCacheKeepsOnlyTheUserInTheParseStore() throws Exception {

@@ -82,8 +82,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Group I inside a book (card tap from the book list): J58 edit, J61 word list, J62 arrange, J63 delete,
- * J64 review, J65 import history, J66 import text, J67 export files.
+ * Inside a book (card tap from the book list): edit, word list, arrange, delete,
+ * review, import history, import text, export files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookContentJobsTest {
@@ -193,7 +193,7 @@ public class BookContentJobsTest {
         }
     }
 
-    /** J65: the menu's history import, confirmed. */
+    /** The menu's history import, confirmed. */
     private static void importHistory(BookContentActivity content, String done) {
         menu(content, "导入查词记录");
         press(dialog("确定要导入查词记录吗？"), DialogInterface.BUTTON_POSITIVE);
@@ -302,7 +302,7 @@ public class BookContentJobsTest {
     // ---- jobs ----
 
     @Test
-    public void j61_aCardOpensItsWordsWithLookedUpExplanations() throws Exception {
+    public void aCardOpensItsWordsWithLookedUpExplanations() throws Exception {
         Await.newUser();
         Book cet4 = book("CET4", "apple", "run");
         WordCollect apple = stored(cet4).get(0);
@@ -333,7 +333,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j62_theMenuHidesExplanationsAndSortsTheList() throws Exception {
+    public void theMenuHidesExplanationsAndSortsTheList() throws Exception {
         Await.newUser();
         Book book = book("CET4");
         String[][] collected = {{"run", "2024-01-02 00:00:00"}, {"apple", "2024-01-03 00:00:00"}, {"good", "2024-01-01 00:00:00"}};
@@ -371,7 +371,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j63_aLongPressStartsSelectingAndTheDeleteIconRemovesTheSelection() throws Exception {
+    public void aLongPressStartsSelectingAndTheDeleteIconRemovesTheSelection() throws Exception {
         Await.newUser();
         Book book = book("CET4", "apple", "run", "good");
         BookContentActivity content = open("CET4").get();
@@ -402,7 +402,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j58_editFromTheMenuSavesTheBookAndRedrawsTheHeader() throws Exception {
+    public void editFromTheMenuSavesTheBookAndRedrawsTheHeader() throws Exception {
         Await.newUser();
         searched(new SearchHistory("run", null, "v. 跑"));
         Book book = book("CET4", "apple");
@@ -436,7 +436,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j64_reviewStoresEachAnswerAndANonProUserGetsFiveWords() throws Exception {
+    public void reviewStoresEachAnswerAndANonProUserGetsFiveWords() throws Exception {
         Await.newUser();
         book("empty");
         book("CET4", "apple", "run", "good", "take", "book", "pear");
@@ -485,7 +485,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j65_searchHistoryIsImportedIntoTheBook() throws Exception {
+    public void searchHistoryIsImportedIntoTheBook() throws Exception {
         Await.newUser();
         searched(new SearchHistory("apple", null, APPLE_CN), new SearchHistory("run", null, "v. 跑"));
         Book book = book("CET4", "apple");
@@ -499,7 +499,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j66_j67_importAndExportAreForProOnly() throws Exception {
+    public void importAndExportAreForProOnly() throws Exception {
         Await.newUser();
         book("CET4", "apple");
         BookContentActivity content = open("CET4").get();
@@ -509,7 +509,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j66_englishTextIsImportedWordByWord() throws Exception {
+    public void englishTextIsImportedWordByWord() throws Exception {
         Await.newUser();
         Await.payForPro();
         Book book = book("CET4", "apple");
@@ -541,7 +541,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j66_j67_japaneseLinesAreLookedUpAndExportedAsWords() throws Exception {
+    public void japaneseLinesAreLookedUpAndExportedAsWords() throws Exception {
         Await.newUser();
         Await.payForPro();
         SettingUtil.setLanguage(1);
@@ -579,7 +579,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j67_txtExportWritesTheTickedParts() throws Exception {
+    public void txtExportWritesTheTickedParts() throws Exception {
         Await.newUser();
         Await.payForPro();
         book("CET4", "apple", "book");
@@ -598,7 +598,7 @@ public class BookContentJobsTest {
     }
 
     @Test
-    public void j67_jsonAndCsvNeedTheOfflinePackAndHoldEveryWord() throws Exception {
+    public void jsonAndCsvNeedTheOfflinePackAndHoldEveryWord() throws Exception {
         Await.newUser();
         Await.payForPro();
         book("CET4", "apple", "book");
