@@ -530,7 +530,7 @@ public class BookContentJobsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         ((RadioButton) shown(importer, R.id.radioBtnSentence)).setChecked(true);
-        input.setText("Good, apple. take!");
+        input.setText("Good, apple.\ntake!");
         importButton.performClick();
         toast("成功导入2个单词！");
         importer.finish();

@@ -65,9 +65,9 @@ class ImportByTextFragment : BaseFragment(), ImportOrExportContract.ImportByText
             if (s.replace(" ", "").replace("\n", "") == "") return@setOnClickListener
             val list = when {
                 // List mode splits on newlines, so "a lot of" stays one entry. Paragraph mode
-                // splits on single spaces.
+                // splits on runs of spaces and line breaks.
                 radioBtnList.isChecked -> s.split("\n")
-                else -> s.split(" ")
+                else -> s.split(Regex("\\s+"))
             }
             if (isEnglish()) {
                 importEnglishWordList(list)
