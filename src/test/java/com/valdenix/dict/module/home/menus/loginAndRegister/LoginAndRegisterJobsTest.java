@@ -166,7 +166,9 @@ public class LoginAndRegisterJobsTest {
 
     @Test
     public void theDeviceAnAccountLoggedInOnResetsItsPasswordByMail() throws Exception {
-        String email = newEmailUser();
+        String email = "e" + System.nanoTime() + "@mail.test";
+        newEmailUser("b" + email); // an earlier account whose address contains this one
+        newEmailUser(email);
         logIn(email, "secret1");
         Await.until(() -> User.getUser() != null);
         String userId = User.getUser().getObjectId();
@@ -259,7 +261,10 @@ public class LoginAndRegisterJobsTest {
 
     /** An e-mail account made the way registering makes it (username = e-mail), then logged out. */
     private static String newEmailUser() throws Exception {
-        String email = "e" + System.nanoTime() + "@mail.test";
+        return newEmailUser("e" + System.nanoTime() + "@mail.test");
+    }
+
+    private static String newEmailUser(String email) throws Exception {
         User user = new User();
         user.setUsername(email);
         user.setEmail(email);
