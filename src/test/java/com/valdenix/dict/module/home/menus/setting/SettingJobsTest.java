@@ -257,6 +257,7 @@ public class SettingJobsTest {
         assertEquals(0, pick(1));
         assertEquals("日语", text(R.id.tv_setting_search_defaultLanguage));
         assertEquals(1, SettingUtil.getLanguage());
+        assertEquals("大同词典", text(R.id.tv_setting_search_defaultDict)); // the Japanese default
         ImageView flag = home.toolbar.imgAction2;
         assertEquals(R.drawable.img_flag_japanese, shadowOf(flag.getDrawable()).getCreatedFromResId());
         assertEquals("", input.getText().toString());
