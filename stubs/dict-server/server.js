@@ -22,21 +22,21 @@ const CFG = require('../parse/config'), BOOK = new URL(CFG.bookUrl);
 const DATA_HOSTS = [CFG.packsUrl, CFG.bookUrl, CFG.imagesUrl, CFG.downloadUrl, CFG.payUrl].map(u => new URL(u).hostname);
 if (process.argv.includes('--hosts')) { console.log([...new Set(SERVED.concat(MAPPED, DATA_HOSTS))].join('\n')); process.exit(0); }
 
-const D = JSON.parse(fs.readFileSync(process.env.STUB_WORDS || path.join(__dirname, '..', 'words.json'), 'utf8'));
-const EN = D.en, JP = D.jp;
+const DATA = JSON.parse(fs.readFileSync(process.env.STUB_WORDS || path.join(__dirname, '..', 'words.json'), 'utf8'));
+const EN = DATA.en, JP = DATA.jp;
 const POS_CN = { 'n.': '名词', 'v.': '动词', 'vt.': '及物动词', 'vi.': '不及物动词', 'adj.': '形容词', 'adv.': '副词', 'prep.': '介词', 'pron.': '代词' };
 const FORM = { pl: '复数', past: '过去式', done: '过去分词', ing: '现在分词', third: '第三人称单数', er: '比较级', est: '最高级' };
 
 // ---------- helpers ----------
 const esc = s => String(s).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;').replace(/"/g, '&quot;');
 const html = (title, body) => `<!DOCTYPE html><html><head><meta charset="utf-8"><title>${esc(title)}</title></head><body>${body}</body></html>`;
-const J = (arr, f, sep = '') => (arr || []).map(f).join(sep);
+const joinMap = (arr, f, sep = '') => (arr || []).map(f).join(sep);
 const find = w => { w = String(w || '').trim(); return EN.find(e => e.word === w) || EN.find(e => e.word === w.toLowerCase()); };
 const reEsc = s => s.replace(/[.*+?^${}()|[\]\\]/g, '\\$&');
 const sound = (scheme, host, voice, text) => `${scheme}://${host}/s/${voice}/${encodeURIComponent(text)}.mp3`;
 const senses = e => e.en.flatMap(g => g.senses.map(s => ({ ...s, g })));
 const firstMean = (e, pos) => ((e.cn.find(g => g.pos === pos) || e.cn[0]).means[0]);
-const formsText = e => J(e.forms, f => `${FORM[f.type]} ${f.word}`, ' ');
+const formsText = e => joinMap(e.forms, f => `${FORM[f.type]} ${f.word}`, ' ');
 // every example sentence of the data that holds the word (the word's own first): the sentence search of dj.iciba / youdao
 function pool(w) {
   w = String(w || '').trim(); if (!w) return [];
@@ -79,23 +79,23 @@ function bing(q) {
 }
 function bingBody(e) {
   const w = e.word, pr = (cls, lbl, p, v) => `<div class="${cls}">${lbl} [${esc(p)}]</div><div class="hd_tf"><a class="bigaud" onmouseover="BilingualDict.Click(this,'${sound('https', 'cn.bing.com', v, w)}','auto',false)">p</a></div>`;
-  const box = (id, gs, title, items) => gs && gs.length ? `<div id="${id}">${J(gs, g => `<div class="df_div2"><div class="de_title1">${esc(title(g))}</div><div class="col_fl">${J(items(g), x => `<a>${esc(x)}</a>`, '; ')}</div></div>`)}</div>` : '';
+  const box = (id, gs, title, items) => gs && gs.length ? `<div id="${id}">${joinMap(gs, g => `<div class="df_div2"><div class="de_title1">${esc(title(g))}</div><div class="col_fl">${joinMap(items(g), x => `<a>${esc(x)}</a>`, '; ')}</div></div>`)}</div>` : '';
   const ex = (x, cls = 'def_row') => `<div class="${cls}"><div class="val_ex">${esc(x[0])}</div><div class="bil_ex">${esc(x[1])}</div></div>`;
-  const idioms = J(e.idioms, i => `<div class="idm_s"><span class="ids">${esc(i.en)}</span></div><div class="li_ids_co"><span class="bil">${esc(i.cn)}</span><span class="val">${esc(i.def)}</span>${i.ex ? ex(i.ex, 'li_ex') : ''}</div>`);
+  const idioms = joinMap(e.idioms, i => `<div class="idm_s"><span class="ids">${esc(i.en)}</span></div><div class="li_ids_co"><span class="bil">${esc(i.cn)}</span><span class="val">${esc(i.def)}</span>${i.ex ? ex(i.ex, 'li_ex') : ''}</div>`);
   return `<div class="qdef"><div class="hd_area"><div class="hd_div"><h1><strong>${esc(w)}</strong></h1></div>`
     + `<div class="hd_p1_1">${pr('hd_prUS', '美', e.us, 'us')}${pr('hd_pr', '英', e.uk, 'uk')}</div></div>`
-    + `<ul>${J(e.cn, g => `<li><span class="pos">${esc(g.pos)}</span><span class="def">${esc(g.means.join('；'))}</span></li>`)}`
+    + `<ul>${joinMap(e.cn, g => `<li><span class="pos">${esc(g.pos)}</span><span class="def">${esc(g.means.join('；'))}</span></li>`)}`
     + (e.web.length ? `<li><span class="pos web">网络</span><span class="def">${esc(e.web.join('；'))}</span></li>` : '') + '</ul>'
-    + (e.forms.length ? `<div class="hd_div1"><div class="hd_if">${J(e.forms, f => `<span>${FORM[f.type]}：</span><a>${esc(f.word)}</a>`, ' ')}</div></div>` : '')
+    + (e.forms.length ? `<div class="hd_div1"><div class="hd_if">${joinMap(e.forms, f => `<span>${FORM[f.type]}：</span><a>${esc(f.word)}</a>`, ' ')}</div></div>` : '')
     + box('colid', e.collocations, g => g.pattern, g => g.items.map(i => i[0]))
     + box('synoid', e.synonyms, g => g.pos, g => g.words) + box('antoid', e.antonyms, g => g.pos, g => g.words)
-    + `<div id="authid">${J(e.en, (g, k) => `<div class="each_seg"><div class="pos_lin">${esc(g.name)}</div>`
-      + J(g.senses, s => `<div class="se_lis"><span class="gra">${esc(g.gram)}</span><span class="bil">${esc(s.cn)}</span><span class="val">${esc(s.def)}</span></div>`
+    + `<div id="authid">${joinMap(e.en, (g, k) => `<div class="each_seg"><div class="pos_lin">${esc(g.name)}</div>`
+      + joinMap(g.senses, s => `<div class="se_lis"><span class="gra">${esc(g.gram)}</span><span class="bil">${esc(s.cn)}</span><span class="val">${esc(s.def)}</span></div>`
         + (s.ex ? `<div class="li_exs">${ex(s.ex)}</div>` : ''))
       + (k === 0 && idioms ? `<div class="li_id">${idioms}</div>` : '') + '</div>')}</div>`
-    + `<div id="crossid"><table>${J(e.cn, g => `<tr><td><div class="pos pos1">${esc(g.pos)}</div></td><td><span class="df_cr_w">${esc(g.means.join(';'))}</span></td></tr>`)}</table></div>`
-    + `<div id="homoid"><table>${J(e.en, g => `<tr><td><div class="pos pos1">${esc(g.pos)}</div></td><td>${J(g.senses, s => `<span class="df_cr_w">${esc(s.def)}</span>`)}</td></tr>`)}</table></div>`
-    + `<div id="sentenceSeg">${J(pool(w), s => `<div class="se_li"><div class="sen_en">${esc(s.en)}</div><div class="sen_cn">${esc(s.cn)}</div><div class="sen_li">${esc(s.src)}</div></div>`)}</div></div>`;
+    + `<div id="crossid"><table>${joinMap(e.cn, g => `<tr><td><div class="pos pos1">${esc(g.pos)}</div></td><td><span class="df_cr_w">${esc(g.means.join(';'))}</span></td></tr>`)}</table></div>`
+    + `<div id="homoid"><table>${joinMap(e.en, g => `<tr><td><div class="pos pos1">${esc(g.pos)}</div></td><td>${joinMap(g.senses, s => `<span class="df_cr_w">${esc(s.def)}</span>`)}</td></tr>`)}</table></div>`
+    + `<div id="sentenceSeg">${joinMap(pool(w), s => `<div class="se_li"><div class="sen_en">${esc(s.en)}</div><div class="sen_cn">${esc(s.cn)}</div><div class="sen_li">${esc(s.src)}</div></div>`)}</div></div>`;
 }
 
 // ---------- Ciba ----------
@@ -125,7 +125,7 @@ function ciba(q) {
 // dj.iciba.com/{word}-{1 bilingual|2 authority}-{page}-%01-0-0-0-0.html, two sentences a page, numbered across pages
 function djIciba(word, type, pg) {
   const size = 2, all = pool(word), items = all.slice((pg - 1) * size, pg * size);
-  return html(`${word} 例句`, `<div class="dj_li"><ul>${J(items, (s, i) => `<li><div class="stc_en">${(pg - 1) * size + i + 1}. ${esc(s.en)}</div>`
+  return html(`${word} 例句`, `<div class="dj_li"><ul>${joinMap(items, (s, i) => `<li><div class="stc_en">${(pg - 1) * size + i + 1}. ${esc(s.en)}</div>`
     + (type === 1 ? `<div class="stc_cn">${esc(s.cn)}</div>` : '') + `<div class="stc_ft clear">${esc(s.src)}</div></li>`)}</ul></div>`);
 }
 
@@ -144,23 +144,23 @@ function dictcn(q) {
   return html(w, `<div class="word"><div class="word-cont"><h1 class="keyword" tip="音节划分：${esc(e.syllable)}">${esc(w)}</h1></div>`
     + `<div class="level-title">词汇等级</div><span class="level_${e.level}"></span>`
     + `<div class="phonetic">${ph('英', 'uk', e.uk)}${ph('美', 'us', e.us)}</div>`
-    + `<div class="basic"><ul class="dict-basic-ul">${J(e.cn, g => `<li><span>${esc(g.pos)}</span><strong>${esc(g.means.join('；'))}</strong></li>`)}<li></li></ul></div>`
-    + `<div class="shape">${J(e.forms, f => `<label>${FORM[f.type]}:</label><a>${esc(f.word)}</a>`)}</div>`
+    + `<div class="basic"><ul class="dict-basic-ul">${joinMap(e.cn, g => `<li><span>${esc(g.pos)}</span><strong>${esc(g.means.join('；'))}</strong></li>`)}<li></li></ul></div>`
+    + `<div class="shape">${joinMap(e.forms, f => `<label>${FORM[f.type]}:</label><a>${esc(f.word)}</a>`)}</div>`
     + `<div id="dict-chart-basic" data="${chart(means.map((m, i) => [m, mw[i]]), 'sense')}"></div></div>`
-    + sec('detail', J(e.cn, g => `<span>${esc(g.pos)} (${POS_CN[g.pos] || g.pos})</span><ol>${J(g.means, m => `<li>${esc(m)}</li>`)}</ol>`))
-    + sec('dual', J(e.en, g => `<span>${esc(g.pos)}</span><ol>${J(g.senses, s => `<li><strong>${esc(s.cn)}</strong>${esc(s.def)}</li>`)}</ol>`))
-    + sec('en', J(e.en, g => `<span>${esc(g.name)}</span><ol>${J(g.senses, s => `<li>${esc(s.def)}${s.ex ? `<p>${esc(s.ex[0])}</p>` : ''}</li>`)}</ol>`))
-    + sec('sort', J(exGroups, g => `<div>${esc(g.pos)} ${esc(g.senses[0].cn)}</div><ol>${J(g.senses.filter(s => s.ex), s => li(s.ex))}</ol>`)
-      + (e.examples.length ? `<div>双语例句</div><ol>${J(e.examples, s => li([s.en, s.cn]))}</ol>` : '')
+    + sec('detail', joinMap(e.cn, g => `<span>${esc(g.pos)} (${POS_CN[g.pos] || g.pos})</span><ol>${joinMap(g.means, m => `<li>${esc(m)}</li>`)}</ol>`))
+    + sec('dual', joinMap(e.en, g => `<span>${esc(g.pos)}</span><ol>${joinMap(g.senses, s => `<li><strong>${esc(s.cn)}</strong>${esc(s.def)}</li>`)}</ol>`))
+    + sec('en', joinMap(e.en, g => `<span>${esc(g.name)}</span><ol>${joinMap(g.senses, s => `<li>${esc(s.def)}${s.ex ? `<p>${esc(s.ex[0])}</p>` : ''}</li>`)}</ol>`))
+    + sec('sort', joinMap(exGroups, g => `<div>${esc(g.pos)} ${esc(g.senses[0].cn)}</div><ol>${joinMap(g.senses.filter(s => s.ex), s => li(s.ex))}</ol>`)
+      + (e.examples.length ? `<div>双语例句</div><ol>${joinMap(e.examples, s => li([s.en, s.cn]))}</ol>` : '')
       + `<div id="dict-chart-examples" data="${chart(exGroups.map((g, i) => [g.pos, ew[i]]), 'pos')}"></div>`)
-    + sec('patt', J(e.idioms.filter(i => i.ex), i => `<div>习惯用语</div><b>${esc(i.en)}</b><b>${esc(i.cn)}</b><ol>${li(i.ex)}</ol>`))
-    + sec('phrase', J(e.phrases, p => `<dl><dt>${esc(p.en)}</dt><dd><ol>${esc(p.cn)}<strong>${esc(p.en)}</strong>${p.ex ? `<p>${esc(p.ex[0])}</p><p>${esc(p.ex[1])}</p>` : ''}</ol></dd></dl>`))
-    + sec('coll', J(e.collocations, c => `<div>词汇搭配</div><b>${esc(c.pattern)}</b><ul>${J(c.items, i => `<li><a>${esc(i[0].replace(new RegExp(`\\b${reEsc(w)}\\b`), `〔${w}〕`))}</a> ${esc(i[1])}</li>`)}</ul>`))
-    + sec('ess', J(e.usage, u => `<span>${esc(u.pos)}</span><ol>${J(u.notes, n => `<li>${esc(n)}</li>`)}</ol>`))
-    + sec('discrim', J(e.discrim, d => `<dl><dt>${esc(d.words.join(', '))}</dt><dd><ul>${J(d.items, i => `<li>${esc(i.join(' '))}</li>`)}</ul></dd></dl>`))
-    + sec('comn', J(mis, ms => `<span>${esc(ms[0].pos)}</span><div>${J(ms, m => `${esc(m.cn)} <p><b>误</b>${esc(m.wrong)}</p>${J(m.right, r => `<p><b>正</b>${esc(r)}</p>`)}<p><b>析</b>${esc(m.why)}</p>`)}</div>`))
+    + sec('patt', joinMap(e.idioms.filter(i => i.ex), i => `<div>习惯用语</div><b>${esc(i.en)}</b><b>${esc(i.cn)}</b><ol>${li(i.ex)}</ol>`))
+    + sec('phrase', joinMap(e.phrases, p => `<dl><dt>${esc(p.en)}</dt><dd><ol>${esc(p.cn)}<strong>${esc(p.en)}</strong>${p.ex ? `<p>${esc(p.ex[0])}</p><p>${esc(p.ex[1])}</p>` : ''}</ol></dd></dl>`))
+    + sec('coll', joinMap(e.collocations, c => `<div>词汇搭配</div><b>${esc(c.pattern)}</b><ul>${joinMap(c.items, i => `<li><a>${esc(i[0].replace(new RegExp(`\\b${reEsc(w)}\\b`), `〔${w}〕`))}</a> ${esc(i[1])}</li>`)}</ul>`))
+    + sec('ess', joinMap(e.usage, u => `<span>${esc(u.pos)}</span><ol>${joinMap(u.notes, n => `<li>${esc(n)}</li>`)}</ol>`))
+    + sec('discrim', joinMap(e.discrim, d => `<dl><dt>${esc(d.words.join(', '))}</dt><dd><ul>${joinMap(d.items, i => `<li>${esc(i.join(' '))}</li>`)}</ul></dd></dl>`))
+    + sec('comn', joinMap(mis, ms => `<span>${esc(ms[0].pos)}</span><div>${joinMap(ms, m => `${esc(m.cn)} <p><b>误</b>${esc(m.wrong)}</p>${joinMap(m.right, r => `<p><b>正</b>${esc(r)}</p>`)}<p><b>析</b>${esc(m.why)}</p>`)}</div>`))
     + sec('nfo', [['近义词', e.synonyms], ['反义词', e.antonyms]].filter(x => x[1].length)
-      .map(([t, gs]) => `<div>【${t}】</div><ul>${J(gs.flatMap(g => g.words), x => `<li><a>${esc(x)}</a></li>`)}</ul>`).join('')));
+      .map(([t, gs]) => `<div>【${t}】</div><ul>${joinMap(gs.flatMap(g => g.words), x => `<li><a>${esc(x)}</a></li>`)}</ul>`).join('')));
 }
 
 // ---------- Youdao ----------
@@ -170,33 +170,33 @@ function youdao(q) {
   const w = e.word, flat = gs => gs.flatMap(g => g.words), sec = (id, body) => body ? `<div id="${id}">${body}</div>` : '';
   const wg = (a, b) => `<p class="wordGroup"><span class="contentTitle"><a>${esc(a)}</a></span>${esc(b)}</p>`;
   const synOf = g => { const s = e.synonyms.find(x => x.pos === g.pos); return s ? s.words : []; };
-  const sense = (g, s, k) => `<span class="def">${esc(s.def)}</span>` + (s.ex ? `<p><em>${esc(s.ex[0])}</em></p>` : '') + (k === 0 && synOf(g).length ? `<p>${J(synOf(g), x => `<a>${esc(x)}</a>`, ', ')}</p>` : '');
-  const pos21 = g => { const eg = e.en.find(x => x.pos === g.pos); return eg ? J(eg.senses, s => `<li><span class="def">${esc(s.cn)}</span>${s.ex ? `<p class="additional">${esc(s.ex[0])}</p><p class="additional">${esc(s.ex[1])}</p>` : ''}</li>`) : J(g.means, m => `<li><span class="def">${esc(m)}</span></li>`); };
+  const sense = (g, s, k) => `<span class="def">${esc(s.def)}</span>` + (s.ex ? `<p><em>${esc(s.ex[0])}</em></p>` : '') + (k === 0 && synOf(g).length ? `<p>${joinMap(synOf(g), x => `<a>${esc(x)}</a>`, ', ')}</p>` : '');
+  const pos21 = g => { const eg = e.en.find(x => x.pos === g.pos); return eg ? joinMap(eg.senses, s => `<li><span class="def">${esc(s.cn)}</span>${s.ex ? `<p class="additional">${esc(s.ex[0])}</p><p class="additional">${esc(s.ex[1])}</p>` : ''}</li>`) : joinMap(g.means, m => `<li><span class="def">${esc(m)}</span></li>`); };
   const ph = e.phrases.concat(e.idioms), sy = flat(e.synonyms), an = flat(e.antonyms);
   return html(w, `<div id="phrsListTab" class="trans-wrapper"><h2 class="wordbook-js"><span class="keyword">${esc(w)}</span>`
     + `<div class="baav"><span class="pronounce">英<span class="phonetic">[${esc(e.uk)}]</span></span><span class="pronounce">美<span class="phonetic">[${esc(e.us)}]</span></span></div></h2>`
-    + `<div class="trans-container"><ul>${J(e.cn, g => `<li>${esc(g.pos)} ${esc(g.means.join('；'))}</li>`)}</ul>${e.forms.length ? `<p class="additional">[ ${esc(formsText(e))} ]</p>` : ''}</div></div>`
-    + `<div id="tEETrans"><div class="trans-container"><ul>${J(e.en, g => `<li><span class="pos">${esc(g.pos)}</span>`
-      + (g.senses.length > 1 ? `<ul>${J(g.senses, (s, k) => `<li>${sense(g, s, k)}</li>`)}</ul>` : sense(g, g.senses[0], 0).replace(/<\/?p>/g, '')) + '</li>')}</ul></div></div>`
-    + `<div id="authDictTrans"><h4>${esc(w)}</h4><ul>${J(e.cn, g => `<li><span>${esc(g.pos)}</span><ul>${pos21(g)}</ul></li>`)}`
-      + (ph.length ? `<li><span>短语</span><ul>${J(ph, p => `<li>${esc(p.en)}<span>${J(p.cn.split('；'), c => `<span>${esc(c)}</span>`)}</span></li>`)}</ul></li>` : '')
-      + (sy.length ? `<li><span>近义词</span>${J(sy, x => `<a>${esc(x)}</a>`, ' ')}</li>` : '') + (an.length ? `<li><span>反义词</span>${J(an, x => `<a>${esc(x)}</a>`, ' ')}</li>` : '')
-      + (e.forms.length ? `<li><span>变形</span>${J(e.forms, f => `<p>${FORM[f.type]} ${esc(f.word)}</p>`)}</li>` : '') + '</ul></div>'
-    + sec('wordGroup', J(e.phrases, p => wg(p.en, p.cn)))
-    + sec('relWordTab', e.roots.length ? `<p>词根：${esc(e.roots.map(r => r.value).join(', '))}</p>` + J(e.roots.flatMap(r => r.words), x => `<p><span>${esc(x.pos)}</span><a>${esc(x.word)}</a>${esc(x.cn)}</p>`) : '')
-    + sec('discriminate', J(e.discrim, d => `<div class="wordGroup-list"><div class="title"><span>${esc(d.words.join(', '))}</span></div><div class="collapse-content"><p>${esc(d.note)}</p>${J(d.items, i => wg(i[0], i[1]))}</div></div>`))
-    + sec('synonyms', e.synonyms.length ? `<ul>${J(e.synonyms, g => `<li>${esc(g.pos)}</li><p class="wordGroup">${J(g.words, (x, i) => `<span class="contentTitle"><a>${esc(x)}</a>${i < g.words.length - 1 ? ' ,' : ''}</span>`)}</p>`)}</ul>` : '')
+    + `<div class="trans-container"><ul>${joinMap(e.cn, g => `<li>${esc(g.pos)} ${esc(g.means.join('；'))}</li>`)}</ul>${e.forms.length ? `<p class="additional">[ ${esc(formsText(e))} ]</p>` : ''}</div></div>`
+    + `<div id="tEETrans"><div class="trans-container"><ul>${joinMap(e.en, g => `<li><span class="pos">${esc(g.pos)}</span>`
+      + (g.senses.length > 1 ? `<ul>${joinMap(g.senses, (s, k) => `<li>${sense(g, s, k)}</li>`)}</ul>` : sense(g, g.senses[0], 0).replace(/<\/?p>/g, '')) + '</li>')}</ul></div></div>`
+    + `<div id="authDictTrans"><h4>${esc(w)}</h4><ul>${joinMap(e.cn, g => `<li><span>${esc(g.pos)}</span><ul>${pos21(g)}</ul></li>`)}`
+      + (ph.length ? `<li><span>短语</span><ul>${joinMap(ph, p => `<li>${esc(p.en)}<span>${joinMap(p.cn.split('；'), c => `<span>${esc(c)}</span>`)}</span></li>`)}</ul></li>` : '')
+      + (sy.length ? `<li><span>近义词</span>${joinMap(sy, x => `<a>${esc(x)}</a>`, ' ')}</li>` : '') + (an.length ? `<li><span>反义词</span>${joinMap(an, x => `<a>${esc(x)}</a>`, ' ')}</li>` : '')
+      + (e.forms.length ? `<li><span>变形</span>${joinMap(e.forms, f => `<p>${FORM[f.type]} ${esc(f.word)}</p>`)}</li>` : '') + '</ul></div>'
+    + sec('wordGroup', joinMap(e.phrases, p => wg(p.en, p.cn)))
+    + sec('relWordTab', e.roots.length ? `<p>词根：${esc(e.roots.map(r => r.value).join(', '))}</p>` + joinMap(e.roots.flatMap(r => r.words), x => `<p><span>${esc(x.pos)}</span><a>${esc(x.word)}</a>${esc(x.cn)}</p>`) : '')
+    + sec('discriminate', joinMap(e.discrim, d => `<div class="wordGroup-list"><div class="title"><span>${esc(d.words.join(', '))}</span></div><div class="collapse-content"><p>${esc(d.note)}</p>${joinMap(d.items, i => wg(i[0], i[1]))}</div></div>`))
+    + sec('synonyms', e.synonyms.length ? `<ul>${joinMap(e.synonyms, g => `<li>${esc(g.pos)}</li><p class="wordGroup">${joinMap(g.words, (x, i) => `<span class="contentTitle"><a>${esc(x)}</a>${i < g.words.length - 1 ? ' ,' : ''}</span>`)}</p>`)}</ul>` : '')
     + `<div id="collinsResult"><div class="collinsToggle trans-container"><div class="wt-container"><div class="title trans-tip"><span>${esc(w)}</span></div>`
       + `<h4><span class="title">${esc(w)}</span><em class="additional spell phonetic">/${esc(e.us)}/</em><span class="star star${e.level}" title="使用频率"></span>`
       + `<span class="via rank">${esc(e.tags[0] || '')}</span>${e.forms.length ? `<span class="additional pattern">( ${esc(e.forms.map(f => f.word).join(', '))} )</span>` : ''}</h4>`
-      + `<ul>${J(senses(e), s => `<li><div class="collinsMajorTrans"><p><span class="additional" title="${esc(s.g.labelCn)}">${esc(s.g.label)}</span> ${esc(s.def)} ${esc(s.cn)}</p></div>`
+      + `<ul>${joinMap(senses(e), s => `<li><div class="collinsMajorTrans"><p><span class="additional" title="${esc(s.g.labelCn)}">${esc(s.g.label)}</span> ${esc(s.def)} ${esc(s.cn)}</p></div>`
         + (s.ex ? `<div class="exampleLists"><div class="examples"><p>${esc(s.ex[0])}</p><p>${esc(s.ex[1])}</p></div></div>` : '') + '</li>')}</ul></div></div></div>`);
 }
 function youdaoExamples(kind, q) {
   const items = pool(q), v = s => `<p class="example-via"><a>${esc(s.src)}</a></p>`;
-  if (kind === 'blng') return html(q, `<div id="bilingual"><ul class="ol">${J(items, s => `<li><p>${esc(s.en)}</p><p>${esc(s.cn)}</p>${v(s)}</li>`)}</ul></div>`);
-  if (kind === 'auth') return html(q, `<div id="authority"><ul class="ol">${J(items, s => `<li><p>${esc(s.en)}</p><p class="example-via">${esc(s.src)}</p></li>`)}</ul></div>`);
-  return html(q, `<div id="originalSound"><ul class="ol">${J(items, (s, i) => i % 2 === 0
+  if (kind === 'blng') return html(q, `<div id="bilingual"><ul class="ol">${joinMap(items, s => `<li><p>${esc(s.en)}</p><p>${esc(s.cn)}</p>${v(s)}</li>`)}</ul></div>`);
+  if (kind === 'auth') return html(q, `<div id="authority"><ul class="ol">${joinMap(items, s => `<li><p>${esc(s.en)}</p><p class="example-via">${esc(s.src)}</p></li>`)}</ul></div>`);
+  return html(q, `<div id="originalSound"><ul class="ol">${joinMap(items, (s, i) => i % 2 === 0
     ? `<li><p>${esc(s.en)}</p><p class="example-via"><a class="sp dictvoice" data-rel="${sound('http', 'www.youdao.com', 'media', s.en)}"></a><span class="via">${esc(s.src)}</span></p></li>`
     : `<li><p>${esc(s.en)}</p><p>${esc(s.cn)}</p><div class="video"><a href="http://www.youdao.com/v/${encodeURIComponent(s.en)}.mp4">video</a></div><p class="example-via">${esc(s.src)}</p></li>`)}</ul></div>`);
 }
@@ -205,14 +205,14 @@ function suggest(q, num) {
   let items = [];
   if (/^[a-z]/i.test(q)) {
     const l = q.toLowerCase();
-    items = EN.filter(e => e.word.startsWith(l)).map(e => [e.word, J(e.cn, g => `${g.pos} ${g.means.join('，')}`, '; ')])
+    items = EN.filter(e => e.word.startsWith(l)).map(e => [e.word, joinMap(e.cn, g => `${g.pos} ${g.means.join('，')}`, '; ')])
       .concat(EN.flatMap(e => e.phrases.concat(e.idioms)).filter(p => p.en.startsWith(l)).map(p => [p.en, p.cn])).slice(0, num);
   } else if (q) {
     const ws = EN.filter(e => e.cn.some(g => g.means.some(m => m.includes(q))) || e.web.some(m => m.includes(q))).map(e => e.word)
       .concat(EN.flatMap(e => e.phrases.concat(e.idioms)).filter(p => p.cn.includes(q)).map(p => p.en));
     if (ws.length) items = [[q, ws.join('; ')]];
   }
-  return `<?xml version="1.0" encoding="utf-8"?><suggest><items>${J(items, ([t, x]) => `<item><title>${esc(t)}</title><explain>${esc(x)}</explain></item>`)}</items></suggest>`;
+  return `<?xml version="1.0" encoding="utf-8"?><suggest><items>${joinMap(items, ([t, x]) => `<item><title>${esc(t)}</title><explain>${esc(x)}</explain></item>`)}</items></suggest>`;
 }
 
 // ---------- HJDict, eudic world pronunciations ----------
@@ -223,19 +223,19 @@ function hjdict(q) {
   return html(w, `<div class="word-details-pane-header"><div class="word-info"><div class="word-text"><h2>${esc(w)}</h2></div></div>`
     + `<div class="pronounces"><span class="pronounce-value-en">[${esc(e.uk)}]</span><span class="word-audio" data-src="${hs('uk')}"></span>`
     + `<span class="pronounce-value-us">[${esc(e.us)}]</span><span class="word-audio" data-src="${hs('us')}"></span></div>`
-    + `<div class="simple">${J(e.cn, g => `<p>${esc(g.pos)} ${esc(g.means.join('；'))}</p>`)}</div></div>`
+    + `<div class="simple">${joinMap(e.cn, g => `<p>${esc(g.pos)} ${esc(g.means.join('；'))}</p>`)}</div></div>`
     + `<div class="word-details-item detail"><div class="detail-tags-en clearfix">${esc(e.tags.join(' '))}</div>`
-    + J(e.en, g => `<dl><dt>${POS_CN[g.pos] || esc(g.pos)} <span class="detail-pron">[${esc(e.uk)}]</span></dt>`
-      + J(g.senses, s => `<dd><h3>${esc(s.cn)}</h3><ul>${s.ex ? `<li><p class="def-sentence-from">${esc(s.ex[0])}</p><p class="def-sentence-to">${esc(s.ex[1])}</p><span class="word-audio" data-src="${sound('https', 'dict.hjenglish.com', 'sentence', s.ex[0])}"></span></li>` : ''}</ul></dd>`) + '</dl>') + '</div>'
-    + `<ul class="phrase-items">${J(e.phrases.concat(e.idioms), p => `<li><span>${esc(p.en)}</span><span>${esc(p.cn)}</span></li>`)}</ul>`
-    + `<div class="enen-groups">${J(e.en, g => `<dl><dt>${esc(g.name)}</dt>${J(g.senses, s => `<dd>${esc(s.def)}</dd>`)}</dl>`)}</div>`
-    + `<div class="word-details-item-content synant-content">${sy.length ? `<div class="syn"><table><tr>${J(sy, x => `<td>${esc(x)}</td>`)}</tr></table></div>` : ''}`
-    + `${an.length ? `<div class="ant"><table><tr>${J(an, x => `<td>${esc(x)}</td>`)}</tr></table></div>` : ''}</div>`);
+    + joinMap(e.en, g => `<dl><dt>${POS_CN[g.pos] || esc(g.pos)} <span class="detail-pron">[${esc(e.uk)}]</span></dt>`
+      + joinMap(g.senses, s => `<dd><h3>${esc(s.cn)}</h3><ul>${s.ex ? `<li><p class="def-sentence-from">${esc(s.ex[0])}</p><p class="def-sentence-to">${esc(s.ex[1])}</p><span class="word-audio" data-src="${sound('https', 'dict.hjenglish.com', 'sentence', s.ex[0])}"></span></li>` : ''}</ul></dd>`) + '</dl>') + '</div>'
+    + `<ul class="phrase-items">${joinMap(e.phrases.concat(e.idioms), p => `<li><span>${esc(p.en)}</span><span>${esc(p.cn)}</span></li>`)}</ul>`
+    + `<div class="enen-groups">${joinMap(e.en, g => `<dl><dt>${esc(g.name)}</dt>${joinMap(g.senses, s => `<dd>${esc(s.def)}</dd>`)}</dl>`)}</div>`
+    + `<div class="word-details-item-content synant-content">${sy.length ? `<div class="syn"><table><tr>${joinMap(sy, x => `<td>${esc(x)}</td>`)}</tr></table></div>` : ''}`
+    + `${an.length ? `<div class="ant"><table><tr>${joinMap(an, x => `<td>${esc(x)}</td>`)}</tr></table></div>` : ''}</div>`);
 }
 function eudic(q) {
   const e = find(q);
   if (!e) return html(q, `<div class="no-result">没有找到“${esc(q)}”的发音</div>`);
-  return html(e.word, `<div class="gv_details">${J(D.voices, (v, i) => `<div class="gv_item"><a data-rel="${sound('https', 'dict.eudic.net', `${v.accent}/${i}`, e.word)}"></a>`
+  return html(e.word, `<div class="gv_details">${joinMap(DATA.voices, (v, i) => `<div class="gv_item"><a data-rel="${sound('https', 'dict.eudic.net', `${v.accent}/${i}`, e.word)}"></a>`
     + `<span class="gv_person">${esc(v.gender)}</span><span class="gv_contury">${esc(v.country)}</span></div>`)}</div>`);
 }
 
@@ -294,19 +294,19 @@ d.className='lmt__translations_as_text__text_btn';d.textContent=r.text;c.innerHT
 window.addEventListener('load',run);window.addEventListener('hashchange',run);</script>`);
 
 // ---------- routing ----------
-const P = (q, ...names) => { for (const n of names) if (q[n] != null && q[n] !== '') return String(q[n]); return ''; };
+const firstParam = (q, ...names) => { for (const n of names) if (q[n] != null && q[n] !== '') return String(q[n]); return ''; };
 const seg = u => { try { return decodeURIComponent(u.pathname.split('/').pop()); } catch (e) { return u.pathname.split('/').pop(); } };
 function route(host, method, u, q, headers) {
   const p = u.pathname, H = 'text/html; charset=utf-8', JS = 'application/json; charset=utf-8', ok = (body, type = H) => [200, type, body];
-  const tr = () => translate(P(q, 'q', 'text', 'query', 'i', 'w', 'sourceText'), P(q, 'from', 'f', 'sl', 'fromLang', 'source'), P(q, 'to', 't', 'tl', 'target'));
-  const trl = () => lines(P(q, 'q', 'text', 'query', 'i', 'w', 'sourceText'), P(q, 'from', 'f', 'sl', 'fromLang', 'source'), P(q, 'to', 't', 'tl', 'target'));
+  const tr = () => translate(firstParam(q, 'q', 'text', 'query', 'i', 'w', 'sourceText'), firstParam(q, 'from', 'f', 'sl', 'fromLang', 'source'), firstParam(q, 'to', 't', 'tl', 'target'));
+  const trl = () => lines(firstParam(q, 'q', 'text', 'query', 'i', 'w', 'sourceText'), firstParam(q, 'from', 'f', 'sl', 'fromLang', 'source'), firstParam(q, 'to', 't', 'tl', 'target'));
   switch (host) {
     case 'cn.bing.com':
-      if (/^\/dict\/(getIndex|search)$/.test(p)) return ok(bing(P(q, 'q')));
+      if (/^\/dict\/(getIndex|search)$/.test(p)) return ok(bing(firstParam(q, 'q')));
       if (p === '/ttranslatev3') { const r = tr(); return ok(JSON.stringify({ detectedLanguage: { language: r.from }, translations: [{ text: r.text, to: r.to }] }), JS); }
       break;
     case 'www.iciba.com':
-      if (p === '/index.php' && q.a === 'getWordMean' && q.c === 'search') return ok(JSON.stringify(ciba(P(q, 'word'))), JS);
+      if (p === '/index.php' && q.a === 'getWordMean' && q.c === 'search') return ok(JSON.stringify(ciba(firstParam(q, 'word'))), JS);
       break;
     case 'dj.iciba.com': {
       const m = p.match(/^\/(.+)-([12])-(\d+)-[^/]*-0-0-0-0\.html$/);
@@ -320,26 +320,26 @@ function route(host, method, u, q, headers) {
       if (m) return ok(youdaoExamples(m[1], seg(u)));
       break;
     }
-    case 'dict.youdao.com': if (p === '/suggest') return ok(suggest(P(q, 'q'), q.num), 'text/xml; charset=utf-8'); break;
+    case 'dict.youdao.com': if (p === '/suggest') return ok(suggest(firstParam(q, 'q'), q.num), 'text/xml; charset=utf-8'); break;
     case 'dict.hjenglish.com': if (p.startsWith('/w/')) { const b = hjdict(seg(u)); return b ? ok(b) : [404, H, html('404', '<div class="word-notfound">没有找到该单词</div>')]; } break;
     case 'dict.eudic.net': if (p.startsWith('/dicts/en/')) return ok(eudic(seg(u))); break;
     case 'fanyi.youdao.com': if (p === '/translate') { const rs = trl(); return ok(JSON.stringify({ errorCode: 0, type: rs[0].from + '2' + rs[0].to, translateResult: rs.map(r => r.text) }), JS); } break;
     // 金山 (word_mean) and 百度 (dict_result) add a single word's Chinese dictionary meanings for a Chinese target only
     case 'fy.iciba.com': if (p === '/ajax.php') {
-      const r = tr(), e = find(P(q, 'w', 'q', 'text'));
+      const r = tr(), e = find(firstParam(q, 'w', 'q', 'text'));
       return ok(JSON.stringify({ status: 1, content: { from: r.from, to: r.to, out: r.text, word_mean: e && r.to === 'zh' ? e.cn.map(g => `${g.pos} ${g.means.join('；')}`) : [] } }), JS);
     } break;
     case 'fanyi.qq.com': if (p === '/api/translate') { const rs = trl(); return ok(JSON.stringify({ translate: { errCode: 0, source: rs[0].from, target: rs[0].to, records: rs.map(r => ({ sourceText: r.src, targetText: r.text })) } }), JS); } break;
     case 'fanyi.baidu.com':
       if (p === '/gettts') break;
       if (p === '/transapi') {
-        const rs = trl(), e = find(P(q, 'query', 'q', 'text'));
+        const rs = trl(), e = find(firstParam(q, 'query', 'q', 'text'));
         return ok(JSON.stringify({ from: rs[0].from, to: rs[0].to, trans_result: rs.map(r => ({ src: r.src, dst: r.text })),
           dict_result: e && rs[0].to === 'zh' ? { simple_means: { tags: { core: e.cn.flatMap(g => g.means), other: e.web } } } : {} }), JS);
       }
       break;
     case 'fanyi.sogou.com':
-      if (p === '/reventondc/translateV2') { const r = tr(); return ok(JSON.stringify({ translate: { errorCode: '0', from: r.from, to: r.to, text: P(q, 'text', 'q'), dit: r.text }, sgtkn: crypto.createHash('md5').update(r.text).digest('hex') }), JS); }
+      if (p === '/reventondc/translateV2') { const r = tr(); return ok(JSON.stringify({ translate: { errorCode: '0', from: r.from, to: r.to, text: firstParam(q, 'text', 'q'), dit: r.text }, sgtkn: crypto.createHash('md5').update(r.text).digest('hex') }), JS); }
       break;
     case 'translate.googleapis.com': if (p === '/translate_a/single') { const rs = trl(); return ok(JSON.stringify([rs.map(r => [r.text, r.src, null, null, 1]), null, rs[0].from]), JS); } break;
     case 'www.deepl.com':
