@@ -125,7 +125,7 @@ class BookContentViewHolder(itemView: View, items: List<BaseItem>?) : BaseViewHo
                     // expBase holds a JSON array of strings, joined one per line with no trailing
                     // newline: ["a","b"] gives "a\nb". An empty array leaves the range 0..-1
                     // empty, so the explanation is blank.
-                    var list = gson.fromJson(word.index.expBase, List::class.java) as List<String>
+                    var list = gson.fromJson(word.index.expBase, List::class.java) as List<String>? ?: listOf()
                     var expBase = ""
                     for (i: Int in 0..(list.size - 1)) {
                         expBase += list.get(i) + if (i == (list.size - 1)) "" else "\n"

@@ -101,7 +101,7 @@ class LearnWordPresenter(
                         val expBase = word?.index?.expBase
                         // expBase holds a JSON array of strings, and each becomes one line:
                         // ["a","b"] gives "a\nb\n", with a trailing newline.
-                        val list = Gson().fromJson(expBase, Array<String>::class.java).toList()
+                        val list = Gson().fromJson(expBase, Array<String>::class.java)?.toList() ?: listOf()
                         repeat(list.size) { define += "${list[it]}\n" }
 
                         view.updateUI(wordString, phonetic, define)

@@ -541,6 +541,31 @@ public class BookContentJobsTest {
     }
 
     @Test
+    public void aJapaneseWordWithoutABaseExplanationIsListedAndReviewed() throws Exception {
+        Await.newUser();
+        SettingUtil.setLanguage(1);
+        Request index = new Request.Builder().url(AppConstant.SERVER_URL + "classes/WORD_JP_VALDENIX_INDEX")
+                .header("X-Parse-Application-Id", AppConstant.APP_ID)
+                .header("X-Parse-Master-Key", "stand-in-master-key")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"wordId\":\"jp100001\",\"word\":\"猫\",\"kana\":\"ねこ\"}")).build();
+        try (Response response = new OkHttpClient.Builder().addNetworkInterceptor(new ParseInterceptor()).build().newCall(index).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        Book book = book("JLPT");
+        collect(new WordCollect(book.getId(), "猫", "jp100001"));
+        BookContentActivity content = open("JLPT").get();
+        RecyclerView list = content.findViewById(R.id.list_bookContent);
+        until(() -> text(row(list, 0), R.id.tv_item_list_bookContent_phonetic).equals("ねこ"));
+        assertEquals("", text(row(list, 0), R.id.tv_item_list_bookContent_explain));
+
+        content.findViewById(R.id.fab_learn).performClick();
+        press(dialog("普通用户每次只能复习5个单词，成为PRO会员可解除此限制！"), DialogInterface.BUTTON_POSITIVE);
+        LearnWordActivity card = next(LearnWordActivity.class).get();
+        until(() -> text(card, R.id.tvWord).equals("猫"));
+        assertEquals("ねこ", text(card, R.id.tvPhonetic));
+    }
+
+    @Test
     public void japaneseLinesAreLookedUpAndExportedAsWords() throws Exception {
         Await.newUser();
         Await.payForPro();
