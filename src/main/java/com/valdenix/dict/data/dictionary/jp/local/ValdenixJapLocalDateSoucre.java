@@ -58,7 +58,7 @@ public class ValdenixJapLocalDateSoucre implements ValdenixJapDateSoucre {
 
         new Thread(() -> {
 
-            Index index = indexDao.getIndexByWordId(wordId);
+            Index index = indexDao.getIndex(wordId);
 
             if(index == null){
                 new Handler(Looper.getMainLooper()).post(() -> callback.error());
