@@ -44,10 +44,10 @@ public class CreateBookContract {
 		void createBookClass(BookClass bookClass);
 		void updateBookClass(BookClass bookClass);
 		/**
-		 * askPermission decides whether confirmation comes before deleting the class at this
-		 * position.
+		 * Called once the view's confirmation dialog is accepted; deleteBooks deletes the class's
+		 * books too.
 		 */
-		void deleteBookClass(int position, BookClass bookClass, boolean askPermission);
+		void deleteBookClass(int position, BookClass bookClass, boolean deleteBooks);
 	}
 
 	public interface EditView extends BaseView<Presenter> {
