@@ -66,15 +66,20 @@ public final class Await {
         java.util.Map<String, Object> order = new java.util.HashMap<>(plan);
         order.put("currentPrice", com.parse.ParseCloud.callFunction("getCurrentPrice", plan));
         String orderId = (String) ((java.util.Map<?, ?>) com.parse.ParseCloud.callFunction("createOrder", order)).get("orderId");
-        okhttp3.Request paid = new okhttp3.Request.Builder().url(com.valdenix.dict.base.AppConstant.SERVER_URL + "classes/PayOrder/" + orderId)
+        asMaster("PUT", "classes/PayOrder/" + orderId, "{\"isPay\":true}");
+        com.parse.ParseCloud.callFunction("validatePayResult", java.util.Collections.singletonMap("orderId", orderId));
+    }
+
+    /** Test-only: a write to the backend stand-in with its master key (stubs/parse/config.js). */
+    public static void asMaster(String method, String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(com.valdenix.dict.base.AppConstant.SERVER_URL + path)
                 .header("X-Parse-Application-Id", com.valdenix.dict.base.AppConstant.APP_ID)
                 .header("X-Parse-Master-Key", "stand-in-master-key")
-                .put(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"isPay\":true}")).build();
+                .method(method, okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient.Builder()
-                .addNetworkInterceptor(new com.valdenix.dict.base.ParseInterceptor()).build().newCall(paid).execute()) {
-            if (!response.isSuccessful()) fail("order not switched to paid");
+                .addNetworkInterceptor(new com.valdenix.dict.base.ParseInterceptor()).build().newCall(request).execute()) {
+            if (!response.isSuccessful()) fail(method + " " + path + " refused");
         }
-        com.parse.ParseCloud.callFunction("validatePayResult", java.util.Collections.singletonMap("orderId", orderId));
     }
 
     /**

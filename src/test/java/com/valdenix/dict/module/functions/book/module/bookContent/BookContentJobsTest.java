@@ -544,13 +544,7 @@ public class BookContentJobsTest {
     public void aJapaneseWordWithoutABaseExplanationIsListedAndReviewed() throws Exception {
         Await.newUser();
         SettingUtil.setLanguage(1);
-        Request index = new Request.Builder().url(AppConstant.SERVER_URL + "classes/WORD_JP_VALDENIX_INDEX")
-                .header("X-Parse-Application-Id", AppConstant.APP_ID)
-                .header("X-Parse-Master-Key", "stand-in-master-key")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"wordId\":\"jp100001\",\"word\":\"猫\",\"kana\":\"ねこ\"}")).build();
-        try (Response response = new OkHttpClient.Builder().addNetworkInterceptor(new ParseInterceptor()).build().newCall(index).execute()) {
-            assertTrue(response.isSuccessful());
-        }
+        Await.asMaster("POST", "classes/WORD_JP_VALDENIX_INDEX", "{\"wordId\":\"jp100001\",\"word\":\"猫\",\"kana\":\"ねこ\"}");
         Book book = book("JLPT");
         collect(new WordCollect(book.getId(), "猫", "jp100001"));
         BookContentActivity content = open("JLPT").get();
