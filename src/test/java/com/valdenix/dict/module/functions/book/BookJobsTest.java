@@ -230,6 +230,7 @@ public class BookJobsTest {
         BookActivity books = openBooks().get();
         RecyclerView list = books.findViewById(R.id.list_book);
         until(() -> list.getAdapter().getItemCount() == 1);
+        for (int i = 0; i < 30; i++) { Thread.sleep(10); until(() -> true); } // the selected tab's own reload lands first
 
         row(list, 0).performLongClick();
         press(dialog("删除单词本，包括其中收藏的所有单词？"), DialogInterface.BUTTON_POSITIVE);
